@@ -1,0 +1,18 @@
+package com.dranevex.videodownloader.downloadmovie.hdvideo.di
+
+import dagger.Module
+import dagger.Provides
+import javax.inject.Named
+import javax.inject.Singleton
+import okhttp3.OkHttpClient
+
+@Module
+object SchedulersModule {
+    @Provides
+    @Singleton
+    @Named("proxy_client")
+    fun provideOkhttpClient(): OkHttpClient {
+        return OkHttpClient.Builder()
+            .build()
+    }
+}

@@ -1,0 +1,30 @@
+package com.dranevex.videodownloader.downloadmovie.hdvideo.viewmodel;
+
+import dagger.internal.Factory;
+
+/**
+ * Stateless, so one shared instance serves every caller of create, with no allocation per call.
+ */
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class DownloadVideoViewmodel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  @Override
+  public Boolean get() {
+    return provide();
+  }
+
+  public static DownloadVideoViewmodel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return DownloadVideoViewmodel_HiltModules.KeyModule.provide();
+  }
+
+  // Holder idiom: INSTANCE is built on first use, and class initialisation makes that thread-safe.
+  private static final class InstanceHolder {
+    static final DownloadVideoViewmodel_HiltModules_KeyModule_ProvideFactory INSTANCE = new DownloadVideoViewmodel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

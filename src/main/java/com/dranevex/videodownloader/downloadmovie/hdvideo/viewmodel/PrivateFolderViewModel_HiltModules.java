@@ -1,0 +1,44 @@
+package com.dranevex.videodownloader.downloadmovie.hdvideo.viewmodel;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class PrivateFolderViewModel_HiltModules {
+  private PrivateFolderViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Adds PrivateFolderViewModel to the ViewModel map under its class key, exposed through the
+     * ViewModel supertype.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(PrivateFolderViewModel.class)
+    public abstract ViewModel binds(PrivateFolderViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * The true value only marks this class as present in the key map.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(PrivateFolderViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

@@ -1,0 +1,44 @@
+package com.dranevex.videodownloader.downloadmovie.hdvideo.viewmodel;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class SettingViewmodel_HiltModules {
+  private SettingViewmodel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Adds SettingViewmodel to the ViewModel map under its class key, exposed through the
+     * ViewModel supertype.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(SettingViewmodel.class)
+    public abstract ViewModel binds(SettingViewmodel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * The true value only marks this class as present in the key map.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(SettingViewmodel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

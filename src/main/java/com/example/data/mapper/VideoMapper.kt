@@ -1,0 +1,38 @@
+package com.example.data.mapper
+
+import com.example.domain.entities.request.VideoRequestDomain
+import com.example.domain.entities.video.VideoFormatDomain
+import com.example.domain.entities.video.VideoInfo
+
+/**
+ * Builds exactly one request and one format, both using the same url and headers. The format id is
+ * always "0", and contentLength is used as fileSize unchanged.
+ */
+fun createVideoInfoDomain(
+    url: String,
+    title: String,
+    headers: Map<String, String>,
+    contentLength: Long,
+    resolutionName: String
+) = VideoInfo(
+    requests = listOf(
+        VideoRequestDomain(
+            url = url,
+            headers = headers
+        )
+    ),
+    title = title,
+    audioCodec = "mp4",
+    url = url,
+    formats = listOf(
+        VideoFormatDomain(
+            formatId = "0",
+            formatNote = resolutionName,
+            url = url,
+            ext = "mp4",
+            fileSize = contentLength,
+            headers = headers
+        )
+    ),
+    isDirectDownload = true
+)

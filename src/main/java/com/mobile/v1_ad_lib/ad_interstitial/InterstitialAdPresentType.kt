@@ -1,0 +1,6 @@
+package com.mobile.v1_ad_lib.ad_interstitial
+
+/**
+ * Declares no members, so its instances carry no data.
+ */
+class InterstitialAdPresentType
