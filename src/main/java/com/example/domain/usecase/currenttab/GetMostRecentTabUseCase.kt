@@ -10,7 +10,7 @@ class GetMostRecentTabUseCase(
     /**
      * Returns the repository's most recent tab, wrapped in a Resource that may hold a failure.
      */
-    suspend operator fun invoke(): Resource<CurrentTab> {
+    suspend operator fun invoke(): Resource<CurrentTab?> {
         return repository.getMostRecentTab()
     }
 }

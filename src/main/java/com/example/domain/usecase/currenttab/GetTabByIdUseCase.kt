@@ -10,7 +10,7 @@ class GetTabByIdUseCase(
     /**
      * Looks up one tab by id; a failed or missing lookup comes back as the repository's Resource.
      */
-    suspend operator fun invoke(id: Long): Resource<CurrentTab> {
+    suspend operator fun invoke(id: Long): Resource<CurrentTab?> {
         return repository.getTabById(id)
     }
 }

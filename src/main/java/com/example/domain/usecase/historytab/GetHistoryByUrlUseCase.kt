@@ -10,7 +10,7 @@ class GetHistoryByUrlUseCase(
     /**
      * Single lookup by url; the Resource carries a found entry or the repository's failure.
      */
-    suspend operator fun invoke(url: String): Resource<HistoryTab> {
+    suspend operator fun invoke(url: String): Resource<HistoryTab?> {
         return repository.getHistoryByUrl(url)
     }
 }

@@ -1,0 +1,23 @@
+package com.dranevex.videodownloader.downloadmovie.hdvideo
+
+import android.app.Application
+import android.view.LayoutInflater
+import com.dranevex.videodownloader.downloadmovie.hdvideo.databinding.FragmentBrowserBinding
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class ResourcePipelineTest {
+    @Test
+    fun checkedInBindingInflatesAndCheckedInIdsHold() {
+        val context = RuntimeEnvironment.getApplication()
+        val binding = FragmentBrowserBinding.inflate(LayoutInflater.from(context))
+        assertEquals(R.id.child_fragment_container, binding.childFragmentContainer.id)
+        assertEquals("HD Video Downloader", context.getString(R.string.app_name))
+    }
+}
