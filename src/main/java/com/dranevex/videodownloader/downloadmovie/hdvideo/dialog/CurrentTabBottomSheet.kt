@@ -1,5 +1,6 @@
 package com.dranevex.videodownloader.downloadmovie.hdvideo.dialog
 
+import com.dranevex.videodownloader.downloadmovie.hdvideo.base.BaseBottomSheetDialog
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -27,7 +28,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import kotlin.math.roundToInt
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseBottomSheetDialog::class)
 class CurrentTabBottomSheet :
     Hilt_CurrentTabBottomSheet<LayoutBottomSheetCurrentTabBinding>(true), CurrentTabListAdapter.Callback {
     /**

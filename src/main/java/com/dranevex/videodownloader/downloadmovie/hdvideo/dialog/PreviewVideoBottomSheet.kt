@@ -1,5 +1,6 @@
 package com.dranevex.videodownloader.downloadmovie.hdvideo.dialog
 
+import com.dranevex.videodownloader.downloadmovie.hdvideo.base.BaseBottomSheetDialog
 import android.content.Context
 import android.os.Bundle
 import android.util.Log
@@ -35,9 +36,9 @@ import com.dranevex.videodownloader.downloadmovie.hdvideo.viewmodel.FileViewMode
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseBottomSheetDialog::class)
 class PreviewVideoBottomSheet :
-    BaseBottomSheetDialog<LayoutBottomSheetPreviewVideoBinding>(true),
+    Hilt_PreviewVideoBottomSheet<LayoutBottomSheetPreviewVideoBinding>(true),
     VideoResolutionAdapter.Callback {
     private var callback: HomeCallback? = null
     private lateinit var notificationPermissionManager: NotificationPermissionManager

@@ -1,5 +1,6 @@
 package com.dranevex.videodownloader.downloadmovie.hdvideo.ui.bookmark
 
+import com.dranevex.videodownloader.downloadmovie.hdvideo.base.BaseActivity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -22,9 +23,9 @@ import com.dranevex.videodownloader.downloadmovie.hdvideo.utils.ext.visible
 import com.dranevex.videodownloader.downloadmovie.hdvideo.viewmodel.BookmarkViewmodel
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class BookmarkActivity :
-    BaseActivity<ActivityBookmarkBinding>(ActivityBookmarkBinding::inflate),
+    Hilt_BookmarkActivity<ActivityBookmarkBinding>(ActivityBookmarkBinding::inflate),
     BookmarkListAdapter.Callback {
     private val bookmarkViewmodel: BookmarkViewmodel by viewModels()
     private val bookmarkListAdapter by lazy {

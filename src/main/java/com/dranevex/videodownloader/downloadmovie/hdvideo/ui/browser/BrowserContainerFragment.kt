@@ -1,5 +1,6 @@
 package com.dranevex.videodownloader.downloadmovie.hdvideo.ui.browser
 
+import com.dranevex.videodownloader.downloadmovie.hdvideo.base.BaseFragment
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
@@ -20,7 +21,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class BrowserContainerFragment : Hilt_BrowserContainerFragment<FragmentBrowserBinding, HomeCallback>() {
 
     @Inject

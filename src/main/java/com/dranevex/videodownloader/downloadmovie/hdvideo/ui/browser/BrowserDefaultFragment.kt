@@ -1,5 +1,6 @@
 package com.dranevex.videodownloader.downloadmovie.hdvideo.ui.browser
 
+import com.dranevex.videodownloader.downloadmovie.hdvideo.base.BaseFragment
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -34,8 +35,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-class BrowserDefaultFragment : BaseFragment<FragmentBrowserDefaultBinding, HomeCallback>(),
+@AndroidEntryPoint(BaseFragment::class)
+class BrowserDefaultFragment : Hilt_BrowserDefaultFragment<FragmentBrowserDefaultBinding, HomeCallback>(),
     SocialFlatformListAdapter.Callback, TabHistoryListAdapter.Callback,
     BrowserContainerFragment.ThumbnailCapturable {
 
@@ -320,7 +321,7 @@ class BrowserDefaultFragment : BaseFragment<FragmentBrowserDefaultBinding, HomeC
         }
         // setText updates the button state through the watcher, and runQuery then reads the same
         // text back from the field.
-        binding.etUrlSearch.setText(socialPlatformItem.link)
+        binding.etUrlSearch.setText(socialPlatformItem.initialUrl)
         runQuery()
     }
 

@@ -1,5 +1,6 @@
 package com.dranevex.videodownloader.downloadmovie.hdvideo.ui.browser
 
+import com.dranevex.videodownloader.downloadmovie.hdvideo.base.BaseFragment
 import android.graphics.Bitmap
 import android.os.Bundle
 import android.util.Log
@@ -38,7 +39,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import okhttp3.Request
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class BrowserRunningFragment :
     Hilt_BrowserRunningFragment<
         FragmentBrowserRunningBinding,

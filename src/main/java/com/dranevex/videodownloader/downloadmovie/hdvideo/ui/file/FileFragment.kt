@@ -1,5 +1,6 @@
 package com.dranevex.videodownloader.downloadmovie.hdvideo.ui.file
 
+import com.dranevex.videodownloader.downloadmovie.hdvideo.base.BaseBindingFragment
 import android.app.Activity
 import android.os.Bundle
 import android.view.View
@@ -41,8 +42,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-class FileFragment : BaseBindingFragment<FragmentFileBinding, Any>(), MenuFileListener {
+@AndroidEntryPoint(BaseBindingFragment::class)
+class FileFragment : Hilt_FileFragment<FragmentFileBinding, Any>(), MenuFileListener {
 
     companion object {
         private const val MESSAGE_DISPLAY_DURATION = 2000L

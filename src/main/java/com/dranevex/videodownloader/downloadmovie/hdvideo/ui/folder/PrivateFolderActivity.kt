@@ -1,5 +1,6 @@
 package com.dranevex.videodownloader.downloadmovie.hdvideo.ui.folder
 
+import com.dranevex.videodownloader.downloadmovie.hdvideo.base.BaseActivity
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -35,8 +36,8 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-class PrivateFolderActivity : BaseActivity<ActivityPrivateFolderBinding>(ActivityPrivateFolderBinding::inflate),
+@AndroidEntryPoint(BaseActivity::class)
+class PrivateFolderActivity : Hilt_PrivateFolderActivity<ActivityPrivateFolderBinding>(ActivityPrivateFolderBinding::inflate),
     MenuPrivateVideoPopup.MenuPrivateFileListener, MenuPrivateFolderPopup.MenuPrivateFolderListener {
 
     /**

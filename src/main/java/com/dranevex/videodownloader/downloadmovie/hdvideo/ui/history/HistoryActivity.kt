@@ -1,5 +1,6 @@
 package com.dranevex.videodownloader.downloadmovie.hdvideo.ui.history
 
+import com.dranevex.videodownloader.downloadmovie.hdvideo.base.BaseActivity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -26,7 +27,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class HistoryActivity : Hilt_HistoryActivity<ActivityHistoryBinding>(ActivityHistoryBinding::inflate) {
 
     private val viewModel: HistoryTabViewmodel by viewModels()

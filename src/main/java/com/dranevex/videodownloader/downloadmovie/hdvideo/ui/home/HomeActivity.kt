@@ -1,5 +1,6 @@
 package com.dranevex.videodownloader.downloadmovie.hdvideo.ui.home
 
+import com.dranevex.videodownloader.downloadmovie.hdvideo.base.BaseActivity
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -50,7 +51,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class HomeActivity :
     Hilt_HomeActivity<ActivityHomeBinding>(ActivityHomeBinding::inflate),
     CustomBottomNav.Callback,

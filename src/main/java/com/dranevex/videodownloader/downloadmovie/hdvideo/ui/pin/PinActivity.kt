@@ -1,5 +1,6 @@
 package com.dranevex.videodownloader.downloadmovie.hdvideo.ui.pin
 
+import com.dranevex.videodownloader.downloadmovie.hdvideo.base.BaseActivity
 import android.content.Context
 import android.content.Intent
 import androidx.activity.viewModels
@@ -18,8 +19,8 @@ import com.dranevex.videodownloader.downloadmovie.hdvideo.viewmodel.PinViewModel
 import com.dranevex.videodownloader.downloadmovie.hdvideo.viewmodel.SetPinViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class PinActivity : BaseActivity<ActivityPinBinding>(ActivityPinBinding::inflate) {
+@AndroidEntryPoint(BaseActivity::class)
+class PinActivity : Hilt_PinActivity<ActivityPinBinding>(ActivityPinBinding::inflate) {
 
     private val viewModel: PinViewModel by viewModels()
 

@@ -1,5 +1,6 @@
 package com.dranevex.videodownloader.downloadmovie.hdvideo.ui.pin
 
+import com.dranevex.videodownloader.downloadmovie.hdvideo.base.BaseNoStatusBarActivity
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -22,8 +23,8 @@ import com.dranevex.videodownloader.downloadmovie.hdvideo.viewmodel.SetPinViewMo
 import com.dranevex.videodownloader.downloadmovie.hdvideo.viewmodel.SetPinViewModel.PinUIState
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class SetPinActivity : BaseNoStatusBarActivity<ActivitySetPinBinding>(ActivitySetPinBinding::inflate) {
+@AndroidEntryPoint(BaseNoStatusBarActivity::class)
+class SetPinActivity : Hilt_SetPinActivity<ActivitySetPinBinding>(ActivitySetPinBinding::inflate) {
 
     companion object {
         const val EXTRA_SET_PIN_TYPE = "EXTRA_SET_PIN_TYPE"

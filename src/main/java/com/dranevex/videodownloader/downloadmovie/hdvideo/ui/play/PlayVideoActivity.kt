@@ -1,5 +1,6 @@
 package com.dranevex.videodownloader.downloadmovie.hdvideo.ui.play
 
+import com.dranevex.videodownloader.downloadmovie.hdvideo.base.BaseActivity
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
@@ -26,9 +27,9 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.util.Locale
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class PlayVideoActivity :
-    BaseActivity<ActivityPlayVideoBinding>(ActivityPlayVideoBinding::inflate) {
+    Hilt_PlayVideoActivity<ActivityPlayVideoBinding>(ActivityPlayVideoBinding::inflate) {
 
     override val belowStatusBar = true
     private val viewModel: PlayVideoViewModel by viewModels()

@@ -1,5 +1,6 @@
 package com.dranevex.videodownloader.downloadmovie.hdvideo.ui.progress
 
+import com.dranevex.videodownloader.downloadmovie.hdvideo.base.BaseFragment
 import android.os.Bundle
 import androidx.fragment.app.activityViewModels
 import com.example.domain.entities.DownloadProgress
@@ -18,9 +19,9 @@ import com.dranevex.videodownloader.downloadmovie.hdvideo.utils.ext.visible
 import com.dranevex.videodownloader.downloadmovie.hdvideo.viewmodel.DownloadVideoViewmodel
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class ProgressFragment :
-    BaseFragment<FragmentProgressBinding, HomeCallback>(),
+    Hilt_ProgressFragment<FragmentProgressBinding, HomeCallback>(),
     ProgressAdapter.Callback {
     /**
      * Scoped to the host activity, so other fragments of that activity get the same download

@@ -1,5 +1,6 @@
 package com.dranevex.videodownloader.downloadmovie.hdvideo.ui.search
 
+import com.dranevex.videodownloader.downloadmovie.hdvideo.base.BaseActivity
 import android.content.Context
 import android.content.Intent
 import androidx.activity.viewModels
@@ -11,7 +12,7 @@ import com.orhanobut.hawk.Hawk
 import dagger.hilt.android.AndroidEntryPoint
 import com.dranevex.videodownloader.downloadmovie.hdvideo.databinding.ActivitySearchEngineBinding
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class SearchEngineActivity :
     Hilt_SearchEngineActivity<ActivitySearchEngineBinding>(ActivitySearchEngineBinding::inflate) {
     private val viewmodel: SearchViewModel by viewModels()

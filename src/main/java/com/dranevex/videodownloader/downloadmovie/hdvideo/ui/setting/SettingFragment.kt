@@ -1,5 +1,6 @@
 package com.dranevex.videodownloader.downloadmovie.hdvideo.ui.setting
 
+import com.dranevex.videodownloader.downloadmovie.hdvideo.base.BaseFragment
 import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.activityViewModels
@@ -21,7 +22,7 @@ import com.dranevex.videodownloader.downloadmovie.hdvideo.viewmodel.SettingViewm
 import com.orhanobut.hawk.Hawk
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class SettingFragment : Hilt_SettingFragment<FragmentSettingBinding, HomeCallback>() {
 
     companion object {

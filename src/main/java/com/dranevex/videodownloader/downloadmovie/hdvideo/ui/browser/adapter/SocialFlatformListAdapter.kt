@@ -35,7 +35,7 @@ class SocialFlatformListAdapter(private val context: Context, private val callba
 
         public fun bind(item: SocialPlatformItem) {
             binding.apply {
-                ivIcon.setImageResource(item.icon);
+                ivIcon.setImageResource(item.drawableRes);
                 tvName.setText(item.name);
                 // bindingAdapterPosition is read when the click happens, not at bind time, so it
                 // reflects later moves; it is RecyclerView.NO_POSITION (-1) once the item is

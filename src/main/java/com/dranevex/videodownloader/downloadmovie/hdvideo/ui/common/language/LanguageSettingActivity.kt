@@ -11,9 +11,9 @@ import com.dranevex.videodownloader.downloadmovie.hdvideo.utils.SystemUtil
 import com.dranevex.videodownloader.downloadmovie.hdvideo.utils.ext.tap
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class LanguageSettingActivity :
-    BaseActivity<ActivityLanguageSettingBinding>(ActivityLanguageSettingBinding::inflate) {
+    Hilt_LanguageSettingActivity<ActivityLanguageSettingBinding>(ActivityLanguageSettingBinding::inflate) {
 
     private val adapter by lazy { LanguageAdapter() }
     private val viewModel by viewModels<LanguageViewModel>()

@@ -1,5 +1,6 @@
 package com.dranevex.videodownloader.downloadmovie.hdvideo.ui.common.language
 
+import com.dranevex.videodownloader.downloadmovie.hdvideo.base.BaseBindingActivity
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
@@ -28,9 +29,9 @@ import kotlinx.coroutines.launch
 /**
  * Màn hình khởi đầu cho việc chọn ngôn ngữ
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseBindingActivity::class)
 class LanguageStartActivity :
-    BaseBindingActivity<ActivityLanguageStartBinding>(ActivityLanguageStartBinding::inflate) {
+    Hilt_LanguageStartActivity<ActivityLanguageStartBinding>(ActivityLanguageStartBinding::inflate) {
 
     private val translatingDialog: TranslatingDialog by lazy { TranslatingDialog(this) }
     private val adapter by lazy { LanguageAdapter() }

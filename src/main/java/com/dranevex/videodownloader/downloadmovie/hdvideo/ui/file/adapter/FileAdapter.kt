@@ -9,13 +9,13 @@ import com.dranevex.videodownloader.downloadmovie.hdvideo.base.BaseListAdapter
 import com.dranevex.videodownloader.downloadmovie.hdvideo.base.BaseViewHolder
 import com.dranevex.videodownloader.downloadmovie.hdvideo.databinding.ItemFileVideoBinding
 import com.dranevex.videodownloader.downloadmovie.hdvideo.dto.FileUIModel
-import com.dranevex.videodownloader.downloadmovie.hdvideo.utils.ext.convertDurationToString
-import com.dranevex.videodownloader.downloadmovie.hdvideo.utils.ext.formatSize
+import com.dranevex.videodownloader.downloadmovie.hdvideo.utils.ext.convertMillieToHhMmSs
+import com.dranevex.videodownloader.downloadmovie.hdvideo.utils.CacheUtils
 import com.dranevex.videodownloader.downloadmovie.hdvideo.utils.ext.gone
 import com.dranevex.videodownloader.downloadmovie.hdvideo.utils.ext.loadImage
 import com.dranevex.videodownloader.downloadmovie.hdvideo.utils.ext.tap
 import com.dranevex.videodownloader.downloadmovie.hdvideo.utils.ext.toDateString
-import com.dranevex.videodownloader.downloadmovie.hdvideo.utils.ext.toTimeString
+import com.dranevex.videodownloader.downloadmovie.hdvideo.utils.ext.toTime
 import com.dranevex.videodownloader.downloadmovie.hdvideo.utils.ext.visible
 
 /**
@@ -59,15 +59,15 @@ class FileAdapter :
                     // time.
                     if (data.durationInMillis > 0) {
                         visibility = View.VISIBLE
-                        text = data.durationInMillis.convertDurationToString()
+                        text = data.durationInMillis.convertMillieToHhMmSs()
                     } else {
                         visibility = View.GONE
                     }
                 }
-                tvSize.text = data.sizeInBytes.formatSize()
+                tvSize.text = CacheUtils.formatSize(data.sizeInBytes)
                 tvName.text = data.name
                 ivAvatar.loadImage(data.path)
-                tvTime.text = data.createAt.toTimeString()
+                tvTime.text = data.createAt.toTime()
                 tvDate.text = data.createAt.toDateString()
 
                 // In selection mode the select icon replaces the more-actions button.

@@ -8,11 +8,11 @@ import com.dranevex.videodownloader.downloadmovie.hdvideo.base.BaseListAdapter
 import com.dranevex.videodownloader.downloadmovie.hdvideo.base.BaseViewHolder
 import com.dranevex.videodownloader.downloadmovie.hdvideo.databinding.ItemFileVideoBinding
 import com.dranevex.videodownloader.downloadmovie.hdvideo.dto.FileUIModel
-import com.dranevex.videodownloader.downloadmovie.hdvideo.utils.ext.convertDurationToString
-import com.dranevex.videodownloader.downloadmovie.hdvideo.utils.ext.formatSize
+import com.dranevex.videodownloader.downloadmovie.hdvideo.utils.ext.convertMillieToHhMmSs
+import com.dranevex.videodownloader.downloadmovie.hdvideo.utils.CacheUtils
 import com.dranevex.videodownloader.downloadmovie.hdvideo.utils.ext.loadImage
 import com.dranevex.videodownloader.downloadmovie.hdvideo.utils.ext.toDateString
-import com.dranevex.videodownloader.downloadmovie.hdvideo.utils.ext.toTimeString
+import com.dranevex.videodownloader.downloadmovie.hdvideo.utils.ext.toTime
 import com.dranevex.videodownloader.downloadmovie.hdvideo.utils.ext.gone
 import com.dranevex.videodownloader.downloadmovie.hdvideo.utils.ext.visible
 import com.dranevex.videodownloader.downloadmovie.hdvideo.utils.ext.tap
@@ -58,15 +58,15 @@ class FilePrivateAdapter : BaseListAdapter<FileUIModel, ItemFileVideoBinding, Fi
                 // label will show. Visibility is assigned on every bind so a recycled row never
                 // keeps the previous item's state.
                 tvDuration.visibility = if (data.durationInMillis > 0L) {
-                    tvDuration.text = convertDurationToString(data.durationInMillis)
+                    tvDuration.text = data.durationInMillis.convertMillieToHhMmSs()
                     View.VISIBLE
                 } else {
                     View.GONE
                 }
-                tvSize.text = formatSize(data.sizeInBytes)
+                tvSize.text = CacheUtils.formatSize(data.sizeInBytes)
                 tvName.text = data.name
                 ivAvatar.loadImage(data.path)
-                tvTime.text = data.createAt.toTimeString()
+                tvTime.text = data.createAt.toTime()
                 tvDate.text = data.createAt.toDateString()
                 // Set on every bind: this list always shows the more button and never the
                 // selection marker.

@@ -18,7 +18,7 @@ class SearchEngineAdapter :
     companion object {
         /**
          * Rows are matched by id and redrawn only when equals reports a change, so toggling
-         * isSelect must yield an item that is not equal to the old one, or the check icon stays
+         * isSelected must yield an item that is not equal to the old one, or the check icon stays
          * stale.
          */
         private val diffCallback = object : DiffUtil.ItemCallback<SearchModel>() {
@@ -57,7 +57,7 @@ class SearchEngineAdapter :
             super.onBindData(data)
             binding.ivSearch.setImageResource(data.icon)
             binding.tvName.text = data.name
-            binding.ivChecked.setImageResource(if (data.isSelect) R.drawable.icon_checked else R.drawable.icon_unchecked)
+            binding.ivChecked.setImageResource(if (data.isSelected) R.drawable.icon_checked else R.drawable.icon_unchecked)
             // Rebound on every bind, so a recycled row reports the item it currently shows;
             // onItemClick is read at tap time, so setting it after binding still works.
             binding.root.tap {

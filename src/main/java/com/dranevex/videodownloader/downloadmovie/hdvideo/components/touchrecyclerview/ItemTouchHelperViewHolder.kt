@@ -1,0 +1,7 @@
+package com.dranevex.videodownloader.downloadmovie.hdvideo.components.touchrecyclerview
+
+interface ItemTouchHelperViewHolder {
+    fun onItemSelected()
+
+    fun onItemClear()
+}
