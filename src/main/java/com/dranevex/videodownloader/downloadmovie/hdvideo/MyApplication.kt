@@ -14,6 +14,7 @@ import androidx.work.Configuration
 import com.example.data.utils.ContextUtils
 import com.google.firebase.Firebase
 import com.google.firebase.initialize
+import com.mobile.v1_ad_lib.AdsApplication
 import com.mobile.v1_ad_lib.ad_manager.AdManager
 import com.dranevex.videodownloader.downloadmovie.hdvideo.ui.common.noInternet.NoInternetActivity
 import com.dranevex.videodownloader.downloadmovie.hdvideo.ui.common.splash.NativeFullActivity
@@ -33,7 +34,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-@HiltAndroidApp
+@HiltAndroidApp(AdsApplication::class)
 class MyApplication(
 
 ) :
@@ -42,7 +43,13 @@ class MyApplication(
     Configuration.Provider {
 
     companion object {
-        var isShowingAd = false
+        var showingAd = false
+
+        @JvmName("updateShowingAd")
+        fun setShowingAd(value: Boolean) {
+            showingAd = value
+        }
+
         var isShowResume = true
 
         fun offAppOpen() {
@@ -74,7 +81,7 @@ class MyApplication(
         super.onStart(owner)
         // Skip the welcome-back screen while an ad is showing, because returning from a
         // full-screen ad also brings the app to the foreground.
-        if (isShowingAd) return
+        if (showingAd) return
         // The reference is null until an activity starts, and it clears once that activity is
         // collected, so nothing is shown then.
         currentActivityRef?.get()?.let { activity ->
@@ -167,16 +174,14 @@ class MyApplication(
         // the foreground, not once per activity.
         ProcessLifecycleOwner.get().lifecycle.addObserver(this)
         registerActivityLifecycleCallbacks(this)
-        AdManager.instance.setupAppContext(this)
+        AdManager.getInstance().setupAppContext(this)
     }
 
-    override fun getAppTokenAdjust(): String {
-        return getString(R.string.adjust_token)
-    }
+    override val appTokenAdjust: String
+        get() = getString(R.string.adjust_token)
 
-    override fun getTokenEventAdjust(): String {
-        return getString(R.string.adjust_token_event)
-    }
+    override val tokenEventAdjust: String
+        get() = getString(R.string.adjust_token_event)
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
 
     override fun onActivityStarted(activity: Activity) {

@@ -92,7 +92,7 @@ abstract class BaseBottomSheetDialog<VB : ViewBinding>(private val isCancel : Bo
                 addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
 
                 // Lets the window resize when the keyboard opens.
-                softInputMode = WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE
+                setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
             }
         } catch (e: Exception) {
             e.printStackTrace()

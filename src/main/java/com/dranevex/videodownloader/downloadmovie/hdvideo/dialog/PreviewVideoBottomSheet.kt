@@ -181,10 +181,10 @@ class PreviewVideoBottomSheet :
                     e.printStackTrace()
                 }
                 val dialogRenameVideo = RenameVideoDialog.newInstance(videoName)
-                dialogRenameVideo.setOnSaveClick { newName ->
+                dialogRenameVideo.onSaveClick = saveClick@{ newName ->
                     if (newName.length > 30) {
                         renameDialog?.showError(dialogRenameVideo.requireContext().getString(R.string.name_can_not_exceed_30_letters))
-                        return@setOnSaveClick
+                        return@saveClick
                     }
 
                     // Scoped to the rename dialog's view, so the check is cancelled if that dialog
@@ -212,7 +212,7 @@ class PreviewVideoBottomSheet :
                 // through this field.
                 renameDialog = dialogRenameVideo
                 dialogRenameVideo?.let {
-                    showDialogSafely(parentFragmentManager, "RenameVideoDialog") {
+                    parentFragmentManager.showDialogSafely("RenameVideoDialog") {
                         dialogRenameVideo
                     }
                 }
@@ -267,8 +267,8 @@ class PreviewVideoBottomSheet :
             val list = listOf(2, 5, 7, 10)
             // Counts every download attempt; the rate prompt shows only on the 2nd, 5th, 7th and
             // 10th, and never once rated.
-            SharePreferenceManager.countRate += 1
-            if (list.contains(SharePreferenceManager.countRate) && !SharePreferenceUtils.isRated(activity)) {
+            SharePreferenceManager.setCountRate(SharePreferenceManager.getCountRate() + 1)
+            if (list.contains(SharePreferenceManager.getCountRate()) && !SharePreferenceUtils.isRated(activity)) {
                 SettingHelper.showRateApp(activity)
             }
         }

@@ -13,6 +13,7 @@ import com.dranevex.videodownloader.downloadmovie.hdvideo.base.BaseViewModel
 import com.dranevex.videodownloader.downloadmovie.hdvideo.dto.BookmarkUiModel
 import com.dranevex.videodownloader.downloadmovie.hdvideo.mapper.toBookmarkUiList
 import com.dranevex.videodownloader.downloadmovie.hdvideo.mapper.toDomain
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -20,6 +21,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class BookmarkViewmodel @Inject constructor(
   private val getBookmarksUseCase: GetBookmarksUseCase,
   private val checkIsBookmarkedUseCase: CheckIsBookmarkedUseCase,
@@ -70,9 +72,9 @@ class BookmarkViewmodel @Inject constructor(
           title = title,
           url = url,
           thumbnailPath = thumbPath,
-          faviconPath = favIconPath,
-          dateCreated = System.currentTimeMillis(),
-          timeUpdated = System.currentTimeMillis()
+          favIconPath = favIconPath,
+          createdAt = System.currentTimeMillis(),
+          lastAccessed = System.currentTimeMillis()
         )
       )
       // Runs after the write call returns, so the refreshed flag reflects the new bookmark.

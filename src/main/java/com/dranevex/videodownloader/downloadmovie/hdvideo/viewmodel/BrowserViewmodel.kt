@@ -25,6 +25,7 @@ import com.dranevex.videodownloader.downloadmovie.hdvideo.mapper.toUiModel
 import com.dranevex.videodownloader.downloadmovie.hdvideo.utils.FaviconUtils
 import com.dranevex.videodownloader.downloadmovie.hdvideo.utils.WebSchedulerConnect
 import com.dranevex.videodownloader.downloadmovie.hdvideo.utils.downloader.BitmapStorageHelper
+import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
@@ -34,6 +35,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class BrowserViewmodel @Inject constructor(
     @ApplicationContext private val context: Context,
     private val proxyClient: OkHttpProxyClient,
@@ -123,7 +125,7 @@ class BrowserViewmodel @Inject constructor(
 
     private fun updateBrowserStateInternal(url: String?, tabCount: Int) {
         if (url.isNullOrBlank()) {
-            _stateViewBrowser.value = StateViewBrowser.Default(tabCount = tabCount)
+            _stateViewBrowser.value = StateViewBrowser.Default(pageCount = tabCount)
         } else {
             _stateViewBrowser.value = StateViewBrowser.Running(
                 tabCount,
@@ -150,7 +152,7 @@ class BrowserViewmodel @Inject constructor(
             title = "New Tab",
             url = DEFAULT_HOME_URL,
             createdAt = System.currentTimeMillis(),
-            updatedAt = System.currentTimeMillis()
+            lastAccessed = System.currentTimeMillis()
         )
 
         val result = insertTabUseCase(newUiModel.toDomain())
@@ -167,7 +169,7 @@ class BrowserViewmodel @Inject constructor(
         val tab = _browserDataState.value.tabs.find { it.id == tabId } ?: return
 
         viewModelScope.launch {
-            val updated = tab.copy(updatedAt = System.currentTimeMillis())
+            val updated = tab.copy(lastAccessed = System.currentTimeMillis())
             updateTabUseCase(updated.toDomain())
         }
     }
@@ -190,7 +192,7 @@ class BrowserViewmodel @Inject constructor(
         viewModelScope.launch {
             val updated = currentTab.copy(
                 url = url ?: "",
-                updatedAt = System.currentTimeMillis()
+                lastAccessed = System.currentTimeMillis()
             )
             updateTabUseCase(updated.toDomain())
         }
@@ -316,14 +318,14 @@ class BrowserViewmodel @Inject constructor(
         val updated = currentHistory.copy(
             thumbnailPath = finalThumb,
             favIconPath = finalFav,
-            updatedAt = System.currentTimeMillis()
+            lastAccessed = System.currentTimeMillis()
         )
         updateHistoryUseCase(updated)
     }
 
     private fun updateBrowserState(url: String?, tabCount: Int) {
         if (url.isNullOrBlank()) {
-            _stateViewBrowser.value = StateViewBrowser.Default(tabCount = tabCount)
+            _stateViewBrowser.value = StateViewBrowser.Default(pageCount = tabCount)
         } else {
             _stateViewBrowser.value = StateViewBrowser.Running(
                 tabCount,

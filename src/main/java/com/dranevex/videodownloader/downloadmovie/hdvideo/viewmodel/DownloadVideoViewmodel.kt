@@ -6,6 +6,7 @@ import com.example.domain.entities.DownloadProgress
 import com.example.domain.entities.video.DownloadEvent
 import com.example.domain.entities.video.VideoInfo
 import com.example.domain.repository.VideoDownloadRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharingStarted
@@ -14,20 +15,21 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class DownloadVideoViewmodel @Inject constructor(
     private val repository: VideoDownloadRepository,
 ) : ViewModel() {
     /**
      * Passed through from the repository unchanged; this ViewModel adds no buffering or replay.
      */
-    val downloadEvents: Flow<DownloadEvent> = repository.downloadEvents
+    val downloadEvents: Flow<DownloadEvent> = repository.getDownloadEvents()
     /**
      * Sorted newest first. WhileSubscribed(5000) keeps the upstream alive five seconds after the
      * last collector leaves, so a configuration change does not restart it; emptyList() shows
      * until the repository emits.
      */
     val downloadListState: StateFlow<List<DownloadProgress>> =
-        repository.allDownloadsProgress.map { downloads ->
+        repository.getAllDownloadsProgress().map { downloads ->
             downloads.sortedByDescending { it.createdAt }
         }.stateIn(
             scope = viewModelScope,

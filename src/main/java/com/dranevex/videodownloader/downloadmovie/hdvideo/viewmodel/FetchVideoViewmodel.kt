@@ -8,6 +8,7 @@ import androidx.lifecycle.viewModelScope
 import com.example.domain.entities.video.VideoInfo
 import com.example.domain.repository.VideoDetectionRepository
 import com.dranevex.videodownloader.downloadmovie.hdvideo.dto.state.DownloadButtonState
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.net.HttpCookie
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
@@ -24,6 +25,7 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import okhttp3.Request
 
+@HiltViewModel
 class FetchVideoViewmodel @Inject constructor(private val videoDetectionRepository: VideoDetectionRepository) : ViewModel() {
 
     // ================== State & Event Flows ==================
@@ -238,10 +240,10 @@ class FetchVideoViewmodel @Inject constructor(private val videoDetectionReposito
                 Log.d("FetchVM", "checkRegularMp4: About to call repository.checkRegularMp4")
                 val videoInfo = videoDetectionRepository.checkRegularMp4(
                     url = url,
-                    referer = referer,
+                    host = referer,
                     userAgent = userAgent,
-                    requestHeaders = requestHeaders,
-                    pageTitle = currentTabTitle
+                    headers = requestHeaders,
+                    tabTitle = currentTabTitle
                 )
 
                 Log.d("FetchVM", "checkRegularMp4: Repository returned, info is null? ${videoInfo == null}")
@@ -291,7 +293,7 @@ class FetchVideoViewmodel @Inject constructor(private val videoDetectionReposito
         fun isVideoInfoDuplicate(existing: VideoInfo, new: VideoInfo): Boolean {
             // Với mp4 đơn: dùng url chính
             if (new.isRegularDownload) {
-                return existing.firstUrlToString == new.firstUrlToString
+                return existing.getFirstUrlToString() == new.getFirstUrlToString()
             }
             // Với HLS/DASH: so khớp theo link của bất kỳ format nào hoặc originalUrl
             val hasSameFormat = existing.formats.any { ef -> new.formats.any { nf -> ef.url == nf.url } }

@@ -11,6 +11,7 @@ import com.dranevex.videodownloader.downloadmovie.hdvideo.dto.FileUIModel
 import com.dranevex.videodownloader.downloadmovie.hdvideo.dto.toDomain
 import com.dranevex.videodownloader.downloadmovie.hdvideo.dto.toPresentation
 import com.dranevex.videodownloader.downloadmovie.hdvideo.utils.UiState
+import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import java.io.File
 import javax.inject.Inject
@@ -30,6 +31,7 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 
+@HiltViewModel
 class FileViewModel @Inject constructor(
     @ApplicationContext private val context: Context,
     private val fileVideoUseCase: FileVideoUseCase

@@ -8,7 +8,7 @@ import com.dranevex.videodownloader.downloadmovie.hdvideo.utils.SharePreferenceU
 import com.dranevex.videodownloader.downloadmovie.hdvideo.viewmodel.SetPinViewModel.PinUIState
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
-import jakarta.inject.Inject
+import javax.inject.Inject
 
 @HiltViewModel
 class PinViewModel @Inject constructor(@ApplicationContext private val context: Context) : BaseViewModel() {

@@ -13,7 +13,7 @@ import com.dranevex.videodownloader.downloadmovie.hdvideo.dto.toPresentation
 import com.dranevex.videodownloader.downloadmovie.hdvideo.utils.UiState
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
-import jakarta.inject.Inject
+import javax.inject.Inject
 import java.io.File
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay

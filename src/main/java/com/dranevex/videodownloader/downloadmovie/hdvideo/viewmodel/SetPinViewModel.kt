@@ -6,8 +6,10 @@ import androidx.lifecycle.MutableLiveData
 import com.dranevex.videodownloader.downloadmovie.hdvideo.base.BaseViewModel
 import com.dranevex.videodownloader.downloadmovie.hdvideo.ui.pin.PinStep
 import com.dranevex.videodownloader.downloadmovie.hdvideo.ui.pin.SetPinType
-import jakarta.inject.Inject
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
+@HiltViewModel
 class SetPinViewModel @Inject constructor() : BaseViewModel() {
 
     private val _currentStep = MutableLiveData(PinStep.SET_PIN)

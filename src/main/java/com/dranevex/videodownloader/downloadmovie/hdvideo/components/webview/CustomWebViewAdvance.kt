@@ -81,9 +81,9 @@ class CustomWebViewAdvance(context: Context, attrs: AttributeSet?) :
     }
 
     interface PageLoadedEvent {
-        fun onFinishLoaded(url: String, view: WebView)
-        fun onReceivedTitle(url: String, view: WebView, title: String?) {}
-        fun onReceivedIcon(url: String, view: WebView, title: String?, icon: Bitmap?) {}
+        fun onFinishLoaded(url: String?, view: WebView)
+        fun onReceivedTitle(url: String?, view: WebView?, title: String?) {}
+        fun onReceivedIcon(url: String?, view: WebView?, title: String?, icon: Bitmap?) {}
     }
 
     fun pageLoadedEvent(event: PageLoadedEvent) {

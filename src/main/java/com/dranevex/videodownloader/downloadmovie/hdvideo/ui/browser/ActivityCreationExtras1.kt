@@ -16,7 +16,7 @@ class ActivityCreationExtras1(private val extrasProducer: (() -> CreationExtras?
          }
       }
 
-      result = this.fragment.requireActivity().getDefaultViewModelCreationExtras();
+      result = this.fragment.requireActivity().defaultViewModelCreationExtras;
       return result;
    }
 }

@@ -11,7 +11,7 @@ class ActivityDefaultProviderFactory1(private val fragment: Fragment) : Function
    public override fun invoke(): ViewModelProvider.Factory {
       // requireActivity throws IllegalStateException when the fragment is not attached, so invoke
       // only after attach.
-      val factory: ViewModelProvider.Factory = this.fragment.requireActivity().getDefaultViewModelProviderFactory();
+      val factory: ViewModelProvider.Factory = this.fragment.requireActivity().defaultViewModelProviderFactory;
       return factory;
    }
 }

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
  */
 class ActivityDefaultProviderFactory3(private val fragment: Fragment) : Function0<ViewModelProvider.Factory> {
    public override fun invoke(): ViewModelProvider.Factory {
-      val factory: ViewModelProvider.Factory = this.fragment.requireActivity().getDefaultViewModelProviderFactory();
+      val factory: ViewModelProvider.Factory = this.fragment.requireActivity().defaultViewModelProviderFactory;
       return factory;
    }
 }

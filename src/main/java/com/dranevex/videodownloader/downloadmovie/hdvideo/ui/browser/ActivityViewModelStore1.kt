@@ -7,7 +7,7 @@ class ActivityViewModelStore1(private val fragment: Fragment) : Function0<ViewMo
    public override fun invoke(): ViewModelStore {
       // Using the activity's store lets view models outlive this fragment and be shared with
       // sibling fragments.
-      val viewModelStore: ViewModelStore = this.fragment.requireActivity().getViewModelStore();
+      val viewModelStore: ViewModelStore = this.fragment.requireActivity().viewModelStore;
       return viewModelStore;
    }
 }

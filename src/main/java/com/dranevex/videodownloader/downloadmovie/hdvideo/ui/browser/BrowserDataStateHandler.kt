@@ -29,7 +29,7 @@ internal class BrowserDataStateHandler(private val fragment: BrowserRunningFragm
 
         if (currentTab.id != fragment.lastActiveTabId) {
             // -1 means there was no previous tab, so nothing to pause.
-            if (fragment.lastActiveTabId != -1) fragment.tabManager.pauseWebView(fragment.lastActiveTabId)
+            if (fragment.lastActiveTabId != -1L) fragment.tabManager.pauseWebView(fragment.lastActiveTabId)
 
             fragment.lastActiveTabId = currentTab.id
             fragment.lastObservedUrl = targetUrl

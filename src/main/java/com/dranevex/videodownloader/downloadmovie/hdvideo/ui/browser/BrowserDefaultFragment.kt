@@ -283,7 +283,7 @@ class BrowserDefaultFragment : Hilt_BrowserDefaultFragment<FragmentBrowserDefaul
         }
     }
 
-    override suspend fun captureThumbnailCallback(onSaveSuccess: (() -> Unit)?) {
+    override suspend fun captureThumbnailCallback(onSaveSuccess: () -> Unit) {
         // Capture needs a laid-out view. Before the first layout the width is 0, so this returns
         // without calling onSaveSuccess, and a tab-number tap then does not open the tab screen.
         if (view == null || !isAdded || binding.root.width <= 0) return

@@ -50,15 +50,15 @@ class BrowserRunningFragment :
     @Inject
     lateinit var tabManager: TabWebViewManager
 
-    private var currentAttachedWebView: CustomWebViewAdvance? = null
-    private var lastLoadedUrl: String? = null
+    internal var currentAttachedWebView: CustomWebViewAdvance? = null
+    internal var lastLoadedUrl: String? = null
 
-    private val browserViewmodel: BrowserViewmodel by activityViewModels()
-    private val fetchVideoViewmodel: FetchVideoViewmodel by activityViewModels()
-    private val bookmarkViewmodel: BookmarkViewmodel by activityViewModels()
+    internal val browserViewmodel: BrowserViewmodel by activityViewModels()
+    internal val fetchVideoViewmodel: FetchVideoViewmodel by activityViewModels()
+    internal val bookmarkViewmodel: BookmarkViewmodel by activityViewModels()
 
-    private var lastActiveTabId = -1L
-    private var lastObservedUrl: String? = null
+    internal var lastActiveTabId = -1L
+    internal var lastObservedUrl: String? = null
 
     override fun inflateViewBinding(): FragmentBrowserRunningBinding {
         return FragmentBrowserRunningBinding.inflate(layoutInflater)
@@ -101,7 +101,7 @@ class BrowserRunningFragment :
                     e.printStackTrace()
                 }
                 lifecycleScope.launch(Dispatchers.Main) {
-                    callback?.tabNumberClick(this@BrowserRunningFragment)
+                    CaptureThumbnailJob(this@BrowserRunningFragment).run()
                 }
             }
             ibBack.setOnClickShrinkListener {
@@ -189,7 +189,7 @@ class BrowserRunningFragment :
                     // Swap in the web view of the newly selected tab
                     if (tab.id != lastActiveTabId) {
                         lastActiveTabId = tab.id
-                        attachWebViewToContainer(tabManager.getWebView(tab.id))
+                        attachWebViewToContainer(tabManager.getOrCreateWebView(tab.id, tab.url, binding.progressBarWeb, this@BrowserRunningFragment))
                     }
                 }
             }
@@ -206,9 +206,7 @@ class BrowserRunningFragment :
             fetchVideoViewmodel.detectedVideosList.collect { }
         }
         repeatOnLifecycleStartState {
-            fetchVideoViewmodel.downloadButtonState.collect { state ->
-                binding.btDownload.setState(state)
-            }
+            fetchVideoViewmodel.downloadButtonState.collect(DownloadButtonStateCollector(this@BrowserRunningFragment))
         }
         repeatOnLifecycleStartState {
             fetchVideoViewmodel.videoPushedEvent.collect { }
@@ -228,7 +226,7 @@ class BrowserRunningFragment :
         super.onPause()
     }
 
-    private fun attachWebViewToContainer(webView: CustomWebViewAdvance) {
+    internal fun attachWebViewToContainer(webView: CustomWebViewAdvance) {
         if (currentAttachedWebView == webView && binding.flWebViewContainer.indexOfChild(webView) != -1) {
             return
         }
@@ -289,7 +287,7 @@ class BrowserRunningFragment :
         isM3u8: Boolean
     ) {
         fetchVideoViewmodel.verifyLinkStatus(request, browserViewmodel.userAgent, isM3u8)
-        fetchVideoViewmodel.setCurrentTabTitle(title)
+        fetchVideoViewmodel.currentTabTitle = title
     }
 
     override fun onCheckRegularMp4(request: Request?): Job? {

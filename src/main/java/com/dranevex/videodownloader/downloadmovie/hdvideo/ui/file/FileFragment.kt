@@ -235,15 +235,15 @@ class FileFragment : Hilt_FileFragment<FragmentFileBinding, Any>(), MenuFileList
             } catch (e: Exception) {
                 e.printStackTrace()
             }
-            // The video opens only through onConfirmCallback. The context is captured before the
+            // The video opens only through onNextAction. The context is captured before the
             // ad is shown.
             context?.let { ctx ->
                 AdInterManager.loadAndShowInterHome(
                     requireActivity(), lifecycle,
-                    onConfirmCallback = {
+                    onNextAction = {
                         PlayVideoActivity.start(ctx, data.path, data.name)
                     },
-                    onAdFailedCallback = {
+                    onShowNativeFullAd = {
 
                     })
             }
@@ -519,7 +519,7 @@ class FileFragment : Hilt_FileFragment<FragmentFileBinding, Any>(), MenuFileList
             context?.let { ctx ->
                 ShareHelper.shareVideo(
                     context = ctx,
-                    videoPath = file.path,
+                    filePath = file.path,
                     onError = { errorMessage ->
                         showMessage(errorMessage, isSuccess = false)
                     }
@@ -540,7 +540,7 @@ class FileFragment : Hilt_FileFragment<FragmentFileBinding, Any>(), MenuFileList
             val dialog = RenameVideoDialog.newInstance(file.name)
             // copy() keeps every other field of the original, such as path, and changes only the
             // name.
-            dialog.setOnSaveClick { newName ->
+            dialog.onSaveClick = { newName ->
                 // Gửi tên mới cho ViewModel kiểm tra
                 viewModel.renameFileVideo(file.copy(name = newName))
             }

@@ -254,9 +254,9 @@ class HistoryActivity : Hilt_HistoryActivity<ActivityHistoryBinding>(ActivityHis
 
     private fun loadBannerAll() {
         AdBannerManager.loadAndShowBannerAll(
-            activity = this,
+            context = this,
             lifecycle = lifecycle,
-            adContainer = binding.frameAds
+            container = binding.frameAds
         )
     }
 

@@ -126,7 +126,7 @@ class HomeActivity :
             browserViewmodel.currentTabsResource.collectLatest { resource ->
                 when (resource) {
                     is Resource.DataError -> Unit
-                    Resource.Loading -> Unit
+                    is Resource.Loading -> Unit
                     is Resource.Success -> {
                         resource.data?.let {
                             listCurrentTab = it.toMutableList()
@@ -237,11 +237,11 @@ class HomeActivity :
         }
         val moreActionDialog = MoreActionSmallDialog(
             context = this,
-            isOnlyNewTab = false,
-            isBookmarked = bookmarkViewmodel.checkBookmarkCurrent
+            isDefault = false,
+            isBookmark = bookmarkViewmodel.checkBookmarkCurrent
         )
         moreActionDialog.apply {
-            setOnNewTabClick {
+            onNewTabClick = {
                 // Caps open tabs at 20. The count comes from the last successful tab emission, so
                 // before the first one the list is empty and a new tab is always allowed.
                 if (listCurrentTab.size < 20) {
@@ -250,11 +250,11 @@ class HomeActivity :
                     MaximumTabDialog(this@HomeActivity).show()
                 }
             }
-            setOnBookmarkClick {
+            onBookmarkClick = {
                 val intent = Intent(this@HomeActivity, BookmarkActivity::class.java)
                 startForResult.launch(intent)
             }
-            setOnAddBookmarkClick {
+            onAddBookmarkClick = {
                 // Assumes browserDataState currently holds a BrowserDataState, otherwise the cast
                 // throws. A missing tab or missing field is passed on as an empty string.
                 val currentTab = (browserViewmodel.browserDataState.value as BrowserDataState).currentTab
@@ -265,11 +265,11 @@ class HomeActivity :
                     currentTab?.favIconPath ?: ""
                 )
             }
-            setOnDeleteBookmarkClick {
+            onDeleteBookmarkClick = {
                 val currentTab = (browserViewmodel.browserDataState.value as BrowserDataState).currentTab
                 bookmarkViewmodel.deleteBookmarkByUrl(currentTab?.url ?: "")
             }
-            setOnHistoryClick {
+            onHistoryClick = {
                 openHistoryScreen()
             }
         }
@@ -285,11 +285,11 @@ class HomeActivity :
         }
         val moreActionDialog = MoreActionSmallDialog(
             context = this,
-            isOnlyNewTab = true,
-            isBookmarked = bookmarkViewmodel.checkBookmarkCurrent
+            isDefault = true,
+            isBookmark = bookmarkViewmodel.checkBookmarkCurrent
         )
         moreActionDialog.apply {
-            setOnNewTabClick {
+            onNewTabClick = {
                 if (listCurrentTab.size < 20) {
                     browserViewmodel.openNewTab()
                 } else {
@@ -298,7 +298,7 @@ class HomeActivity :
             }
             // Unlike the running-tab menu, this does not go through startForResult, so a URL
             // returned from the bookmark screen is not run here.
-            setOnBookmarkClick {
+            onBookmarkClick = {
                 BookmarkActivity.start(this@HomeActivity)
             }
         }
@@ -342,7 +342,7 @@ class HomeActivity :
     private fun initRequestPermission() {
         notificationPermissionManager = NotificationPermissionManager(
             activity = this,
-            onPermissionResult = { isGranted ->
+            onResult = { isGranted ->
                 if (isGranted) dismissAllPermissionDialog()
             }
         ).apply {
@@ -389,15 +389,13 @@ class HomeActivity :
     }
 
     private fun showRationalePermissionDialog() {
-        showDialogSafely(
-            supportFragmentManager,
+        supportFragmentManager.showDialogSafely(
             "PermissionRationaleDialog"
         ) { rationaleDialog }
     }
 
     private fun showRequestPermissionDialog() {
-        showDialogSafely(
-            supportFragmentManager,
+        supportFragmentManager.showDialogSafely(
             "RequestPermissionDialog",
         ) { requestPermissionDialog }
     }
@@ -440,10 +438,10 @@ class HomeActivity :
         // cleared so later null-safe calls do nothing. Only then is the native banner loaded in
         // its place.
         nativeCustomProducer =  AdNativeManager.loadAndShowNativeCollapsibleCustom(
-            activity = this,
+            context = this,
             lifecycle = lifecycle,
             container = binding.frAdContainerNative,
-            onCloseClick = {
+            onNativeClose = {
                 isCloseAdsNativeCollab = true
                 nativeCustomProducer?.disableAutoReload()
                 binding.frAdContainerNative.gone()
@@ -456,7 +454,7 @@ class HomeActivity :
 
     private fun loadAndShowNativeBannerCustom() {
         AdNativeManager.loadAndShowNativeBannerCustom(
-            activity = this,
+            context = this,
             lifecycle = lifecycle,
             container = binding.frAdContainerNativeBanner
         )
@@ -464,7 +462,7 @@ class HomeActivity :
 
     private fun loadBannerAll() {
         AdBannerManager.loadAndShowBannerAll(
-            activity = this,
+            context = this,
             lifecycle = lifecycle,
             container = binding.frAdContainer
         )

@@ -71,7 +71,7 @@ class SetPinActivity : Hilt_SetPinActivity<ActivitySetPinBinding>(ActivitySetPin
         }
 
         viewModel.navigationEvent.observe(this) { event ->
-            handleNavigationEvent(event)
+            event?.let { handleNavigationEvent(it) }
         }
     }
 

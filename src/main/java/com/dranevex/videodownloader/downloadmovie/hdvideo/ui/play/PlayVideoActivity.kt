@@ -132,7 +132,7 @@ class PlayVideoActivity :
 
             override fun onStopTrackingTouch(seekBar: SeekBar?) {
                 // The seek happens once, when the finger lifts, not on every drag step.
-                seekBar?.let { viewModel.seekTo(it.progress) }
+                seekBar?.let { viewModel.seekTo(it.progress.toLong()) }
                 viewModel.onSeekBarStopTracking()
                 scheduleHideControls() // Resume timer after seeking
             }

@@ -284,10 +284,10 @@ class IntroActivity : BaseActivity<ActivityIntroBinding>(ActivityIntroBinding::i
         // If loading succeeds or fails the user goes straight to Home; once the interstitial is
         // shown, fails or is closed, the after-interstitial native is tried.
         AdInterManager.loadAndShowInterIntro(
-            activity = this,
+            context = this,
             lifecycle = lifecycle,
-            onLoadSuccessOrFailed = { navigateToMainScreen() },
-            onShowSuccessOrFailedOrClosed = { navigateToNativeFullScreenAfterInter() }
+            onNextAction = { navigateToMainScreen() },
+            onShowNativeFullAd = { navigateToNativeFullScreenAfterInter() }
         )
     }
 

@@ -34,8 +34,8 @@ class LanguageSettingActivity :
         }
         binding.ivDone.tap {
             // Locale and region are stored before HomeActivity starts, so it can read them.
-            SystemUtil.saveLocale(this, viewModel.selectedCode)
-            SystemUtil.saveRegionName(this, viewModel.selectedRegionName)
+            SystemUtil.saveLocale(this, viewModel.getSelectedCode())
+            SystemUtil.saveRegionName(this, viewModel.getSelectedRegionName())
             showActivity(HomeActivity::class.java, null)
             // finishAffinity closes this screen and those below it in the task, so Back from
             // HomeActivity does not return to them.

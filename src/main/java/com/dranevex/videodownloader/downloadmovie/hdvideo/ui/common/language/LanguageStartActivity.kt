@@ -176,7 +176,7 @@ class LanguageStartActivity :
      * Cập nhật trạng thái hiển thị của nút "Done"
      */
     private fun updateNextButtonVisibility() {
-        val nextButtonPosition = viewModel.nextButtonPosition
+        val nextButtonPosition = viewModel.getNextButtonPosition()
         // A null position is treated like RIGHT, so Done still appears when no position is
         // configured.
         if (nextButtonPosition == Position.RIGHT || nextButtonPosition == null) {
@@ -218,7 +218,7 @@ class LanguageStartActivity :
      * Khởi tạo quảng cáo nativen dựa trên trạng thái mở lần đầu hay không
      */
     private fun initializeNativeAds() {
-        if (viewModel.isFirstOpen)
+        if (viewModel.isFirstOpen())
             loadFirstTimeNativeAds()
         else
             loadReturningUserNativeAds()
@@ -228,7 +228,7 @@ class LanguageStartActivity :
      * preload Native Intro
      */
     private fun preloadNativeIntro() {
-        if (viewModel.isFirstOpen)
+        if (viewModel.isFirstOpen())
             AdsPreload.instance.preloadNativeIntroStep1L1(this)
         else
             AdsPreload.instance.preloadNativeIntroStep1L2(this)
@@ -323,7 +323,7 @@ class LanguageStartActivity :
      * Preload native quảng cáo cho mục con trong danh sách ngôn ngữ
      */
     private fun preloadNativeLanguageChild() {
-        if (viewModel.isFirstOpen)
+        if (viewModel.isFirstOpen())
             AdsPreload.instance.preloadNativeLanguageChildL1(this)
         else
             AdsPreload.instance.preloadNativeLanguageChildL2(this)
@@ -337,7 +337,7 @@ class LanguageStartActivity :
         if (isLoadNativeDropDown)
             return
 
-        if (viewModel.isFirstOpen) {
+        if (viewModel.isFirstOpen()) {
             AdsPreload.instance.preloadNativeLanguageDropDown1(this)
             isLoadNativeDropDown = true
         } else {

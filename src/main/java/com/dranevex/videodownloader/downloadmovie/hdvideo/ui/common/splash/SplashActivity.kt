@@ -84,14 +84,14 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(ActivitySplashBinding
 
     private fun setupAdManager() {
         adSplashManager = AdSplashManager(this, this.lifecycle, binding.frAdContainer).apply {
-            setOnNextAction {
+            onNextAction = {
                 // Navigation runs only while resumed, or is deferred until the next resume.
                 runWhenResumedSplash(this@SplashActivity.lifecycle) {
                     gotoMainScreen()
                 }
             }
 
-            setOnShowNativeFullAd {
+            onShowNativeFullAd = {
                 runWhenResumedSplash(this@SplashActivity.lifecycle) {
                     handleShowNativeFull()
                 }

@@ -121,7 +121,6 @@ class WelcomeBackActivity :
         MyApplication.showingAd = false
     }
 
-    override fun isStatusBarThemeLight(): Boolean {
-        return false
-    }
+    override val isStatusBarThemeLight: Boolean
+        get() = false
 }

@@ -15,8 +15,10 @@ import com.dranevex.videodownloader.downloadmovie.hdvideo.ui.common.language.mod
 import com.dranevex.videodownloader.downloadmovie.hdvideo.ui.common.language.model.LanguageModel
 import com.dranevex.videodownloader.downloadmovie.hdvideo.ui.common.language.model.RegionModel
 import com.dranevex.videodownloader.downloadmovie.hdvideo.utils.SharePreferenceUtils
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
+@HiltViewModel
 class LanguageViewModel @Inject constructor(private val configRepository: RemoteConfigurableImpl) :
     ViewModel() {
 
