@@ -18,5 +18,6 @@ for name in sorted(os.listdir(aars)):
             if entry == "classes.jar" or (entry.startswith("libs/") and entry.endswith(".jar")):
                 with zipfile.ZipFile(io.BytesIO(aar.read(entry))) as jar:
                     for member in jar.namelist():
-                        if not member.startswith("META-INF/") or member.startswith("META-INF/services/"):
+                        if (not member.startswith("META-INF/") or member.startswith("META-INF/services/")
+                                or member.endswith(".kotlin_module")):
                             jar.extract(member, classes)

@@ -45,7 +45,7 @@ abstract class AdsApplication : Application() {
         // Always production, even though log output is verbose.
         val environment = AdjustConfig.ENVIRONMENT_PRODUCTION
         val config = AdjustConfig(this, appToken, environment)
-        config.logLevel = LogLevel.VERBOSE
+        config.setLogLevel(LogLevel.VERBOSE)
         config.defaultTracker = appTokenAdjust
         Adjust.enable()
         Adjust.initSdk(config)

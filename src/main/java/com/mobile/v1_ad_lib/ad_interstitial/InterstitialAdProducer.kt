@@ -78,7 +78,7 @@ class InterstitialAdProducer(
         // Every guard except the cached-ad branch calls onNextAction, so the caller's flow keeps
         // going when nothing loads.
         when {
-            context.shouldSkipLoad() -> {
+            shouldSkipLoad(context) -> {
                 resetAd()
                 tracker.log(context, "${adModel.adName}_load_destroy")
                 listener?.onNextAction()
@@ -335,7 +335,7 @@ class InterstitialAdProducer(
     /**
      * Any state other than NOT_LOAD is rejected, including LOADING and LOADED.
      */
-    fun isValidToLoadAd(): Boolean = adModel.isAllowedToShow()
+    fun isValidToLoadAd(): Boolean = adModel.isAllowedToShow
             && state == InterstitialAdProducerState.NOT_LOAD
 
     private fun preloadNextInterstitialAdIfNeeded(context: Context) {

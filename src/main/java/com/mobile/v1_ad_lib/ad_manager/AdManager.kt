@@ -33,7 +33,10 @@ class AdManager private constructor() {
          * The lazy delegate is synchronized by default, so concurrent callers get the same
          * instance.
          */
-        private val instance by lazy { AdManager() }
+        // Kotlin callers read it as AdManager.instance; its JVM getter is renamed so that it does
+        // not clash with getInstance().
+        @get:JvmName("instance")
+        val instance by lazy { AdManager() }
 
         fun getInstance(): AdManager {
             return instance

@@ -353,7 +353,7 @@ class NativeBaseAdProducer(
                 val adapter = this.nativeAd?.responseInfo?.loadedAdapterResponseInfo
                 AdjustTracking.trackRevenue(
                     adType = "Native",
-                    adapterResponseInfo = adapter,
+                    adapterInfo = adapter,
                     adValue = adValue
                 )
             }

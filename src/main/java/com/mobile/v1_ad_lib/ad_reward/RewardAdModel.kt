@@ -12,9 +12,9 @@ data class RewardAdModel(
     val isShowAd: Boolean = true
 ) {
     // Helper method to get the enum values
-    fun getAdDisplayMode(): RewardLoadMode =
-        RewardLoadMode.fromRawValue(adMode) ?: RewardLoadMode.LOAD_ONLY
+    val adDisplayMode: RewardLoadMode
+        get() = RewardLoadMode.fromRawValue(adMode) ?: RewardLoadMode.LOAD_ONLY
 
-    fun getAdDisplayType(): RewardAdType =
-        RewardAdType.fromRawValue(adType) ?: RewardAdType.REWARDED
+    val adDisplayType: RewardAdType
+        get() = RewardAdType.fromRawValue(adType) ?: RewardAdType.REWARDED
 }

@@ -67,7 +67,7 @@ class RewardBaseAdProducer(
 
     fun load(context: Context) {
         // When loading should be skipped, any ad already held is dropped as well.
-        if (context.shouldSkipLoad()) {
+        if (shouldSkipLoad(context)) {
             tracker?.log(context, "${adModel.adName}_load_destroy")
             destroyAd()
             return

@@ -31,12 +31,12 @@ object AdModelConverter {
         return NativeAdModel(
             adUnitId = adModel.adUnitId ?: "",
             adName = adModel.adName,
-            layoutId = layoutNativeInAppByKey.layoutId,
-            shimmerLayout = layoutNativeInAppByKey.shimmerId,
+            resLayoutId = layoutNativeInAppByKey.layoutId,
+            resShimmerId = layoutNativeInAppByKey.shimmerId,
             backgroundColor = adModel.backgroundColor,
             borderColor = adModel.borderColor,
             buttonColor = adModel.buttonColor,
-            isShow = adModel.isShow,
+            isShowAd = adModel.isShow,
             isCollapsible = adModel.isCollapsible,
             isReload = adModel.isReload,
             timeReload = adModel.timeReload,
@@ -67,12 +67,12 @@ object AdModelConverter {
         return NativeAdModel(
             adUnitId = getAdId(adModel) ?: "",
             adName = adName,
-            layoutId = layoutNativeInAppByKey.layoutId,
-            shimmerLayout = layoutNativeInAppByKey.shimmerId,
+            resLayoutId = layoutNativeInAppByKey.layoutId,
+            resShimmerId = layoutNativeInAppByKey.shimmerId,
             backgroundColor = adModel.backgroundColor,
             borderColor = adModel.borderColor,
             buttonColor = adModel.buttonColor,
-            isShow = nativeIntro?.isUse ?: false,
+            isShowAd = nativeIntro?.isUse ?: false,
             isCollapsible = adModel.isCollapsible,
             isReload = adModel.isReload,
             timeReload = adModel.timeReload,
@@ -104,13 +104,13 @@ object AdModelConverter {
         return NativeAdModel(
             adUnitId = getAdId(adModel) ?: "",
             adName = adName,
-            layoutId = layoutNativeInAppByKey.layoutId,
-            shimmerLayout = layoutNativeInAppByKey.shimmerId,
+            resLayoutId = layoutNativeInAppByKey.layoutId,
+            resShimmerId = layoutNativeInAppByKey.shimmerId,
             backgroundColor = adModel.backgroundColor,
             borderColor = adModel.borderColor,
             // The initial language screen always uses a gray button
             buttonColor = if (source == LanguageSource.INIT) "#828282" else buttonColor,
-            isShow = nativeLanguage?.isUse ?: false,
+            isShowAd = nativeLanguage?.isUse ?: false,
             isCollapsible = adModel.isCollapsible,
             isReload = adModel.isReload,
             timeReload = adModel.timeReload,
@@ -125,14 +125,14 @@ object AdModelConverter {
      * null, which becomes an empty adUnitId. For example, two IDs with index 2 gives "".
      */
     fun mapToNativeLanguageAdModel(
-        adModel: NativeModel,
-        source: LanguageSource,
-        isL1: Boolean,
+        serverModel: NativeModel,
+        languageSource: LanguageSource,
+        isLayout1: Boolean,
         index: Int = 0
     ): NativeAdModel =
-        mapToNativeCustomLanguageAdModel(adModel, source, isL1) {
-            adModel.nativeLanguage[source.key]?.let {
-                if (isL1) it.adIdL1 else it.adIdL2
+        mapToNativeCustomLanguageAdModel(serverModel, languageSource, isLayout1) {
+            serverModel.nativeLanguage[languageSource.key]?.let {
+                if (isLayout1) it.adIdL1 else it.adIdL2
             }?.getOrNull(index)
         }
 
@@ -140,14 +140,14 @@ object AdModelConverter {
      * Same ID selection as the language variant, read from nativeIntro instead.
      */
     fun mapToNativeIntroAdModel(
-        adModel: NativeModel,
-        source: OnboardingSource,
-        isL1: Boolean,
+        serverModel: NativeModel,
+        onboardingSource: OnboardingSource,
+        isLayout1: Boolean,
         index: Int = 0
     ): NativeAdModel =
-        mapToNativeCustomOnboardingAdModel(adModel, source, isL1) {
-            adModel.nativeIntro[source.key]?.let {
-                if (isL1) it.adIdL1 else it.adIdL2
+        mapToNativeCustomOnboardingAdModel(serverModel, onboardingSource, isLayout1) {
+            serverModel.nativeIntro[onboardingSource.key]?.let {
+                if (isLayout1) it.adIdL1 else it.adIdL2
             }?.getOrNull(index)
         }
 
@@ -156,12 +156,12 @@ object AdModelConverter {
      */
     fun mapToInterstitialAdModel(adModel: InterModel): InterstitialAdModel {
         return InterstitialAdModel(
-            adUnitId = adModel.adUnitId ?: "",
+            adId = adModel.adUnitId ?: "",
             adName = adModel.adName,
             adMode = adModel.adMode ?: "",
             shouldShowNativeFullScreen = adModel.shouldShowNativeFullScreen,
             shouldPreloadAfterShown = adModel.shouldPreloadAfterShown,
-            isShow = adModel.isShow
+            isAllowedToShow = adModel.isShow
         )
     }
 
@@ -173,10 +173,10 @@ object AdModelConverter {
         return BannerAdModel(
             adUnitId = adModel.adUnitId ?: "",
             adName = adModel.adName ?: "",
-            isShow = adModel.isShow,
-            shimmerLayout = R.layout.layout_banner_ad_shimmer,
+            isShowAd = adModel.isShow,
+            resShimmerId = R.layout.layout_banner_ad_shimmer,
             adType = BannerType.fromKey(adModel.adType).key,
-            adWidth = adModel.adWidth,
+            fixedWidthDp = adModel.adWidth,
             isReload = adModel.isReload,
             timeReload = adModel.timeReload,
             enableRetry = adModel.enableRetry,
@@ -189,7 +189,7 @@ object AdModelConverter {
         return AppOpenAdModel(
             adUnitId = adModel.adUnitId ?: "",
             adName = adModel.adName ?: "",
-            isShow = adModel.isShow,
+            isShowAd = adModel.isShow,
             cacheTimeoutMillis = adModel.cacheTimeoutMillis,
             shouldPreloadAfterShown = adModel.shouldPreloadAfterShown,
             adMode = adModel.adMode ?: ""
@@ -202,18 +202,18 @@ object AdModelConverter {
      */
     fun mapToRewardAdModel(adModel: RewardModel): RewardAdModel {
         return RewardAdModel(
-            adUnitId = adModel.adUnitId ?: "",
+            adUnitID = adModel.adUnitId ?: "",
             adName = adModel.adName ?: "",
             adMode = AdMode.fromKey(adModel.adMode).key,
             adType = RewardType.fromKey(adModel.adType).key,
-            isShow = adModel.isShow,
+            isShowAd = adModel.isShow,
         )
     }
 
     /**
      * Exact, case-sensitive match on key. No match, including an empty key, returns SMALL_2.
      */
-    private fun getLayoutNativeInAppByKey(key: String): LayoutNativeTypes {
+    private fun getLayoutNativeInAppByKey(key: String?): LayoutNativeTypes {
         return LayoutNativeTypes.entries.find { it.key == key }
             ?: LayoutNativeTypes.LAYOUT_NATIVE_ADS_SMALL_2
     }

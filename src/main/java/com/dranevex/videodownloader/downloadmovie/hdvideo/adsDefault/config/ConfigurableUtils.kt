@@ -31,7 +31,7 @@ object ConfigurableUtils {
      */
     val repository by lazy { RemoteConfigurableImpl() }
 
-    fun getSplashNativeAdModel(): NativeAdModel? {
+    val splashNativeAdModel: NativeAdModel? get() {
         val raw = repository.getRemoteConfigString("native_splash")
         // An empty string means the key is unset, so it skips parsing and returns null. A body
         // that is the JSON literal null also parses to null, and the ?.let below then returns null
@@ -48,7 +48,7 @@ object ConfigurableUtils {
         return serverModel?.let { AdModelConverter.mapToNativeAdModel(it) }
     }
 
-    fun getSplashNativeAfterInterAdModel(): NativeAdModel? {
+    val splashNativeAfterInterAdModel: NativeAdModel? get() {
         val raw =
             repository.getRemoteConfigString("native_after_inter_splash")
         val serverModel = if (raw.isNotEmpty()) try {
@@ -59,7 +59,7 @@ object ConfigurableUtils {
         return serverModel?.let { AdModelConverter.mapToNativeAdModel(it) }
     }
 
-    fun getSplashInterstitialAdModel(): InterstitialAdModel? {
+    val splashInterstitialAdModel: InterstitialAdModel? get() {
         val raw = repository.getRemoteConfigString("inter_splash")
         val serverModel = if (raw.isNotEmpty()) try {
             GsonBuilder().create().fromJson(raw, InterModel::class.java)
@@ -69,7 +69,7 @@ object ConfigurableUtils {
         return serverModel?.let { AdModelConverter.mapToInterstitialAdModel(it) }
     }
 
-    fun getSplashBannerAdModel(): BannerAdModel? {
+    val splashBannerAdModel: BannerAdModel? get() {
         val raw = repository.getRemoteConfigString("banner_splash")
         val serverModel = if (raw.isNotEmpty()) try {
             GsonBuilder().create().fromJson(raw, BannerModel::class.java)
@@ -80,7 +80,7 @@ object ConfigurableUtils {
     }
 
     // App Open
-    fun getSplashAppOpenAdModel(): AppOpenAdModel? {
+    val splashAppOpenAdModel: AppOpenAdModel? get() {
         val raw = repository.getRemoteConfigString("app_open_splash")
         val serverModel = if (raw.isNotEmpty()) try {
             GsonBuilder().create().fromJson(raw, AppOpenModel::class.java)
@@ -92,7 +92,7 @@ object ConfigurableUtils {
 
 
     //Language
-    fun getLanguageInitL1NativeAdModel(): NativeAdModel? {
+    val languageInitL1NativeAdModel: NativeAdModel? get() {
         // All six language getters read the same "native_language" key and differ only in the
         // language source and layout flag passed on. Renaming or reshaping that key changes all
         // six placements together.
@@ -115,7 +115,7 @@ object ConfigurableUtils {
         }
     }
 
-    fun getLanguageInitL2NativeAdModel(): NativeAdModel? {
+    val languageInitL2NativeAdModel: NativeAdModel? get() {
         val raw = repository.getRemoteConfigString("native_language")
         val serverModel = if (raw.isNotEmpty()) try {
             GsonBuilder().create().fromJson(raw, NativeModel::class.java)
@@ -133,7 +133,7 @@ object ConfigurableUtils {
         }
     }
 
-    fun getLanguageChildL1NativeAdModel(): NativeAdModel? {
+    val languageChildL1NativeAdModel: NativeAdModel? get() {
         val raw = repository.getRemoteConfigString("native_language")
         val serverModel = if (raw.isNotEmpty()) try {
             GsonBuilder().create().fromJson(raw, NativeModel::class.java)
@@ -151,7 +151,7 @@ object ConfigurableUtils {
         }
     }
 
-    fun getLanguageChildL2NativeAdModel(): NativeAdModel? {
+    val languageChildL2NativeAdModel: NativeAdModel? get() {
         val raw = repository.getRemoteConfigString("native_language")
         val serverModel = if (raw.isNotEmpty()) try {
             GsonBuilder().create().fromJson(raw, NativeModel::class.java)
@@ -169,7 +169,7 @@ object ConfigurableUtils {
         }
     }
 
-    fun getLanguageDropDownL1NativeAdModel(): NativeAdModel? {
+    val languageDropDownL1NativeAdModel: NativeAdModel? get() {
         val raw = repository.getRemoteConfigString("native_language")
         val serverModel = if (raw.isNotEmpty()) try {
             GsonBuilder().create().fromJson(raw, NativeModel::class.java)
@@ -187,7 +187,7 @@ object ConfigurableUtils {
         }
     }
 
-    fun getLanguageDropDownL2NativeAdModel(): NativeAdModel? {
+    val languageDropDownL2NativeAdModel: NativeAdModel? get() {
         val raw = repository.getRemoteConfigString("native_language")
         val serverModel = if (raw.isNotEmpty()) try {
             GsonBuilder().create().fromJson(raw, NativeModel::class.java)
@@ -207,7 +207,7 @@ object ConfigurableUtils {
 
     // INTRO
 
-    fun getIntroStep1L1NativeAdModel(): NativeAdModel? {
+    val introStep1L1NativeAdModel: NativeAdModel? get() {
         // The four intro step getters share the "native_intro" key. Only the onboarding step and
         // layout flag differ, so one remote value serves steps 1 and 4 in both layouts.
         val raw = repository.getRemoteConfigString("native_intro")
@@ -227,7 +227,7 @@ object ConfigurableUtils {
         }
     }
 
-    fun getIntroStep1L2NativeAdModel(): NativeAdModel? {
+    val introStep1L2NativeAdModel: NativeAdModel? get() {
         val raw = repository.getRemoteConfigString("native_intro")
         val serverModel = if (raw.isNotEmpty()) try {
             GsonBuilder().create().fromJson(raw, NativeModel::class.java)
@@ -245,7 +245,7 @@ object ConfigurableUtils {
         }
     }
 
-    fun getIntroStep4L1NativeAdModel(): NativeAdModel? {
+    val introStep4L1NativeAdModel: NativeAdModel? get() {
         val raw = repository.getRemoteConfigString("native_intro")
         val serverModel = if (raw.isNotEmpty()) try {
             GsonBuilder().create().fromJson(raw, NativeModel::class.java)
@@ -263,7 +263,7 @@ object ConfigurableUtils {
         }
     }
 
-    fun getIntroStep4L2NativeAdModel(): NativeAdModel? {
+    val introStep4L2NativeAdModel: NativeAdModel? get() {
         val raw = repository.getRemoteConfigString("native_intro")
         val serverModel = if (raw.isNotEmpty()) try {
             GsonBuilder().create().fromJson(raw, NativeModel::class.java)
@@ -281,7 +281,7 @@ object ConfigurableUtils {
         }
     }
 
-    fun getIntroFullNativeAdModel(): NativeAdModel? {
+    val introFullNativeAdModel: NativeAdModel? get() {
         // "native_intro_full" is a separate key from "native_intro" and goes through the plain
         // native mapping, without an onboarding source or layout flag.
         val raw = repository.getRemoteConfigString("native_intro_full")
@@ -295,7 +295,7 @@ object ConfigurableUtils {
         return serverModel?.let { AdModelConverter.mapToNativeAdModel(it) }
     }
 
-    fun getIntroInterstitialAdModel(): InterstitialAdModel? {
+    val introInterstitialAdModel: InterstitialAdModel? get() {
         val raw = repository.getRemoteConfigString("inter_intro")
         val serverModel = if (raw.isNotEmpty()) try {
             GsonBuilder().create().fromJson(raw, InterModel::class.java)
@@ -307,7 +307,7 @@ object ConfigurableUtils {
         return serverModel?.let { AdModelConverter.mapToInterstitialAdModel(it) }
     }
 
-    fun getIntroAfterInterNativeAdModel(): NativeAdModel? {
+    val introAfterInterNativeAdModel: NativeAdModel? get() {
         val raw =
             repository.getRemoteConfigString("native_after_inter_intro")
         val serverModel = if (raw.isNotEmpty()) try {
@@ -321,7 +321,7 @@ object ConfigurableUtils {
     }
 
     //Permission
-    fun getPermissionNativeAdModel(): NativeAdModel? {
+    val permissionNativeAdModel: NativeAdModel? get() {
         val raw = repository.getRemoteConfigString("native_permission")
         val serverModel = if (raw.isNotEmpty()) try {
             GsonBuilder().create().fromJson(raw, NativeModel::class.java)
@@ -349,7 +349,7 @@ object ConfigurableUtils {
 
     // Welcome Back
 
-    fun getWelcomeBackNativeAdModel(): NativeAdModel? {
+    val welcomeBackNativeAdModel: NativeAdModel? get() {
         val raw = repository.getRemoteConfigString("native_wcb")
         val serverModel = if (raw.isNotEmpty()) try {
             GsonBuilder().create().fromJson(raw, NativeModel::class.java)
@@ -362,7 +362,7 @@ object ConfigurableUtils {
 
     }
 
-    fun getAppOpenResumeAdModel(): AppOpenAdModel? {
+    val appOpenResumeAdModel: AppOpenAdModel? get() {
         // The resume app open ad reads the "app_open_wcb" key, the same family of keys as the
         // welcome back getters, not a key named for resume.
         val raw = repository.getRemoteConfigString("app_open_wcb")
@@ -374,7 +374,7 @@ object ConfigurableUtils {
         return serverModel?.let { AdModelConverter.mapToAppOpenAdModel(it) }
     }
 
-    fun getWelcomeBackInterAdModel(): InterstitialAdModel? {
+    val welcomeBackInterAdModel: InterstitialAdModel? get() {
         val raw = repository.getRemoteConfigString("inter_wcb")
         val serverModel = if (raw.isNotEmpty()) try {
             GsonBuilder().create().fromJson(raw, InterModel::class.java)
@@ -386,7 +386,7 @@ object ConfigurableUtils {
         return serverModel?.let { AdModelConverter.mapToInterstitialAdModel(it) }
     }
 
-    fun getRewardAllAdModel(): RewardAdModel? {
+    val rewardAllAdModel: RewardAdModel? get() {
         // The reward model is read from one "ad_reward" key, not from a key per screen like the
         // other formats.
         val raw = repository.getRemoteConfigString("ad_reward")
@@ -402,7 +402,7 @@ object ConfigurableUtils {
 
     // HOME
 
-    fun getHomeNativeAfterInterHome(): NativeAdModel? {
+    val homeNativeAfterInterHome: NativeAdModel? get() {
         val raw =
             repository.getRemoteConfigString("native_after_inter_home")
         val serverModel = if (raw.isNotEmpty()) try {
@@ -415,7 +415,7 @@ object ConfigurableUtils {
         return serverModel?.let { AdModelConverter.mapToNativeAdModel(it) }
     }
 
-    fun getHomeInterAdModel(): InterstitialAdModel? {
+    val homeInterAdModel: InterstitialAdModel? get() {
         val raw = repository.getRemoteConfigString("inter_home")
         val serverModel = if (raw.isNotEmpty()) try {
             GsonBuilder().create().fromJson(raw, InterModel::class.java)
@@ -431,7 +431,7 @@ object ConfigurableUtils {
      * The collapsible and banner style native ads use their own keys, "native_collapse_custom" and
      * "native_banner_custom", though both map through the plain native converter.
      */
-    fun getHomeNativeCollapsible(): NativeAdModel? {
+    val homeNativeCollapsible: NativeAdModel? get() {
         val raw =
             repository.getRemoteConfigString("native_collapse_custom")
         val serverModel = if (raw.isNotEmpty()) try {
@@ -444,7 +444,7 @@ object ConfigurableUtils {
         return serverModel?.let { AdModelConverter.mapToNativeAdModel(it) }
     }
 
-    fun getHomeNativeBanner(): NativeAdModel? {
+    val homeNativeBanner: NativeAdModel? get() {
         val raw = repository.getRemoteConfigString("native_banner_custom")
         val serverModel = if (raw.isNotEmpty()) try {
             GsonBuilder().create().fromJson(raw, NativeModel::class.java)
@@ -456,7 +456,7 @@ object ConfigurableUtils {
         return serverModel?.let { AdModelConverter.mapToNativeAdModel(it) }
     }
 
-    fun getAllBannerAdModel(): BannerAdModel? {
+    val allBannerAdModel: BannerAdModel? get() {
         val raw = repository.getRemoteConfigString("banner_all")
         val serverModel = if (raw.isNotEmpty()) try {
             GsonBuilder().create().fromJson(raw, BannerModel::class.java)
@@ -481,7 +481,7 @@ object ConfigurableUtils {
 
         return serverModel?.adBlockVersion
     }
-    fun getServerNativeAdModel(): NativeAdModel? {
+    val serverNativeAdModel: NativeAdModel? get() {
         val raw = repository.getRemoteConfigString("native_server")
         val serverModel = if (raw.isNotEmpty()) try {
             GsonBuilder().create().fromJson(raw, NativeModel::class.java)
@@ -493,7 +493,7 @@ object ConfigurableUtils {
         return serverModel?.let { AdModelConverter.mapToNativeAdModel(it) }
     }
 
-    fun getHomeBannerAdModel(): BannerAdModel? {
+    val homeBannerAdModel: BannerAdModel? get() {
         // The home banner reads "banner_native_collapsible", a different key from
         // getAllBannerAdModel's "banner_all", so the two placements can be configured separately.
         val raw =

@@ -19,16 +19,16 @@ object AdBannerManager {
         // itself evaluates to null, which depends on what loadAndBind or log returns.
         ConfigurableUtils.splashBannerAdModel?.let { modelOfBannerAd ->
             val bannerAdProducer = AdManager.getInstance()
-                .produceBannerAd(lifecycle, modelOfBannerAd, AppTrackers.getTracker())
+                .produceBannerAd(lifecycle, modelOfBannerAd, AppTrackers.tracker)
             if (bannerAdProducer != null) {
                 bannerAdProducer.attach(container)
                 bannerAdProducer.loadAndBind(context)
             } else {
                 // Separate log keys tell a null producer apart from a missing config model.
-                AppTrackers.getTracker().log(context, "banner_splash_pro_null")
+                AppTrackers.tracker.log(context, "banner_splash_pro_null")
             }
         } ?: run {
-            AppTrackers.getTracker().log(context, "banner_splash_null")
+            AppTrackers.tracker.log(context, "banner_splash_null")
         }
     }
     fun loadAndShowBannerAfterNativeCollabHome(
@@ -38,15 +38,15 @@ object AdBannerManager {
         val modelOfBannerAd = ConfigurableUtils.homeBannerAdModel
         if (modelOfBannerAd != null) {
             producer = AdManager.getInstance()
-                .produceBannerAd(lifecycle, modelOfBannerAd, AppTrackers.getTracker())
+                .produceBannerAd(lifecycle, modelOfBannerAd, AppTrackers.tracker)
             if (producer != null) {
                 producer.attach(container)
                 producer.loadAndBind(context)
             } else {
-                AppTrackers.getTracker().log(context, "banner_home_pro_null")
+                AppTrackers.tracker.log(context, "banner_home_pro_null")
             }
         } else {
-            AppTrackers.getTracker().log(context, "banner_home_model_null")
+            AppTrackers.tracker.log(context, "banner_home_model_null")
         }
         // Null when either the home model or the producer is missing, so callers must null-check;
         // this object keeps no reference to the producer.
@@ -59,15 +59,15 @@ object AdBannerManager {
         // As with the splash banner, the ?: run also fires if this let block evaluates to null.
         ConfigurableUtils.allBannerAdModel?.let { confTranslationAdModel ->
             val searchingBannerProducer = AdManager.getInstance()
-                .produceBannerAd(lifecycle, confTranslationAdModel, AppTrackers.getTracker())
+                .produceBannerAd(lifecycle, confTranslationAdModel, AppTrackers.tracker)
             if (searchingBannerProducer != null) {
                 searchingBannerProducer.attach(container)
                 searchingBannerProducer.loadAndBind(context)
             } else {
-                AppTrackers.getTracker().log(context, "banner_all_pro_null")
+                AppTrackers.tracker.log(context, "banner_all_pro_null")
             }
         } ?: run {
-            AppTrackers.getTracker().log(context, "banner_all_null")
+            AppTrackers.tracker.log(context, "banner_all_null")
         }
     }
 }

@@ -39,7 +39,7 @@ object AdInterManager {
         // copy leaves the shared config model unchanged; only this producer gets the load-only
         // mode. The tracker cast throws if the tracker is not an EventTracker.
         val producer = AdManager.instance.produceInterstitialAd(
-            model.copy(adsMode = "load_only"),
+            model.copy(adMode = "load_only"),
             lifecycle,
             AppTrackers.tracker as EventTracker
         )
@@ -126,7 +126,7 @@ object AdInterManager {
             return
         }
         val producer = AdManager.instance.produceInterstitialAd(
-            model.copy(adsMode = "load_and_show"),
+            model.copy(adMode = "load_and_show"),
             lifecycle,
             AppTrackers.tracker as EventTracker
         )
@@ -231,7 +231,7 @@ object AdInterManager {
             return
         }
         val producer = AdManager.instance.produceInterstitialAd(
-            model.copy(adsMode = "load_and_show"),
+            model.copy(adMode = "load_and_show"),
             lifecycle,
             AppTrackers.tracker as EventTracker
         )

@@ -31,8 +31,8 @@ object AdOpenManager {
         // model.
         val appOpenSplashProducer = AdManager.instance.produceAppOpenAd(
             lifecycle = lifecycle,
-            appOpenAdModel = appOpenSplashAdModel,
-            eventTracker = AppTrackers.tracker
+            model = appOpenSplashAdModel,
+            tracker = AppTrackers.tracker
         ) ?: run {
             AppTrackers.tracker.log(context, "app_open_pro_null")
             return null
@@ -127,8 +127,8 @@ object AdOpenManager {
 
         val appOpenResumeProducer = AdManager.instance.produceAppOpenAd(
             lifecycle = lifecycle,
-            appOpenAdModel = appOpenResumeModel,
-            eventTracker = AppTrackers.tracker
+            model = appOpenResumeModel,
+            tracker = AppTrackers.tracker
         ) ?: run {
             AppTrackers.tracker.log(context, "open_resume_pro_null")
             return null

@@ -26,7 +26,7 @@ object AdRewardManager {
         val rewardProducer = AdManager.instance.produceRewardAd(
             lifecycle = lifecycle,
             rewardAdModel = rewardAllAdModel,
-            eventTracker = AppTrackers.tracker
+            tracker = AppTrackers.tracker
         ) ?: run {
             AppTrackers.tracker.log(context, "reward_producer_null")
             return null
@@ -43,9 +43,9 @@ object AdRewardManager {
     fun loadAndShowReward(
         activity: Activity, lifecycle: Lifecycle, onNextAction: () -> Unit
     ) {
-        // A copy of the shared model tagged "load_and_show" lets this path's events be told apart.
+        // A copy of the shared model in "load_and_show" mode, so the ad shows once it has loaded.
         val rewardAllAdModel =
-            ConfigurableUtils.rewardAllAdModel?.copy(customEventTag = "load_and_show") ?: run {
+            ConfigurableUtils.rewardAllAdModel?.copy(adMode = "load_and_show") ?: run {
                 AppTrackers.tracker.log(activity, "reward_model_null")
                 // Early exits still call onNextAction, so the caller goes on when no ad can be
                 // produced.
@@ -56,7 +56,7 @@ object AdRewardManager {
         val rewardProducer = AdManager.instance.produceRewardAd(
             lifecycle = lifecycle,
             rewardAdModel = rewardAllAdModel,
-            eventTracker = AppTrackers.tracker
+            tracker = AppTrackers.tracker
         ) ?: run {
             AppTrackers.tracker.log(activity, "reward_producer_null")
             onNextAction.invoke()

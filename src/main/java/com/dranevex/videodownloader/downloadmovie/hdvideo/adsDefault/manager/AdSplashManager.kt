@@ -100,10 +100,10 @@ class AdSplashManager(
      * The first value is the native or banner choice. The second is the app-open or interstitial
      * choice. Both are picked by AdCommon from the same snapshot.
      */
-    fun handleAdToShow(): Pair<AdType, AdType> {
+    fun handleAdToShow(): Pair<AdType?, AdType?> {
         val config = getSplashConfig()
-        val adFull = AdCommon.selectNativeOrBanner(config) // Native or Banner
-        val adTime = AdCommon.selectAppOpenOrInter(config)
+        val adFull = with(AdCommon) { config.selectNativeOrBanner() } // Native or Banner
+        val adTime = with(AdCommon) { config.selectAppOpenOrInter() }
         return Pair(adFull, adTime)
     }
 

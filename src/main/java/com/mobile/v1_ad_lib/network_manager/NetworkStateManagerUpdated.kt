@@ -1,0 +1,51 @@
+package com.mobile.v1_ad_lib.network_manager
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.Network
+import android.net.NetworkCapabilities
+import android.net.NetworkRequest
+import androidx.core.content.ContextCompat
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.callbackFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
+
+/**
+ * Emits whether the active network has internet: once at collection, then on every change. The
+ * network callback is unregistered when the collector stops.
+ */
+class NetworkStateManagerUpdated(context: Context) : INetworkStateManager {
+
+    private val connectivityManager =
+        ContextCompat.getSystemService(context, ConnectivityManager::class.java)
+
+    override fun isConnected(): Flow<Boolean> = callbackFlow {
+        val manager = connectivityManager
+        if (manager == null) {
+            // Without a ConnectivityManager nothing can be observed, so the state is left as it is.
+            close()
+            return@callbackFlow
+        }
+        val callback = object : ConnectivityManager.NetworkCallback() {
+            override fun onAvailable(network: Network) {
+                trySend(true)
+            }
+
+            // Another network may still carry internet, so the active one is checked again.
+            override fun onLost(network: Network) {
+                trySend(hasInternet(manager))
+            }
+        }
+        trySend(hasInternet(manager))
+        manager.registerNetworkCallback(
+            NetworkRequest.Builder().addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET).build(),
+            callback
+        )
+        awaitClose { manager.unregisterNetworkCallback(callback) }
+    }.distinctUntilChanged()
+
+    private fun hasInternet(manager: ConnectivityManager): Boolean =
+        manager.getNetworkCapabilities(manager.activeNetwork)
+            ?.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) == true
+}
