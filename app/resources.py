@@ -6,7 +6,9 @@ Usage: resources.py ROOT AAR_DIR TARGET ANDROID_ALL_JAR
    what Debian's aapt v1 with the API 29 framework refuses.
 2. Copies ROOT/src/main/res to TARGET/res-app, adding values/public.xml, which pins every id of the
    checked-in R.java files whose resource exists, so that those R classes stay compiled as they are.
-3. Runs aapt: TARGET/resources.ap_ and TARGET/R.txt.
+3. Runs aapt: TARGET/resources.ap_ and TARGET/R.txt. aapt v1 insists that attr is the first type (0x01),
+   while the checked-in ids have anim at 0x01 and attr at 0x04: the two are pinned swapped and then
+   swapped back in the packaged table and compiled XML files, so every checked-in id holds.
 4. Writes the R classes of the other library packages (TARGET/generated-sources/r) from each library's
    R.txt with the final ids.
 5. Writes com/android/tools/test_config.properties for Robolectric.
@@ -14,8 +16,10 @@ Usage: resources.py ROOT AAR_DIR TARGET ANDROID_ALL_JAR
 import os
 import re
 import shutil
+import struct
 import subprocess
 import sys
+import zipfile
 
 root, aar_dir, target, android_all = sys.argv[1:5]
 root, target = os.path.abspath(root), os.path.abspath(target)
@@ -29,6 +33,7 @@ CHECKED_IN_R = {
     "com.sp.splib": "com/sp/splib/R.java",
     "com.eightbitlab.blurview": "com/eightbitlab/blurview/R.java",
 }
+SWAP = {0x01: 0x04, 0x04: 0x01}  # type ids of anim and attr, see 3.
 FILE_TYPES = {"anim", "animator", "color", "drawable", "font", "interpolator", "layout", "menu", "mipmap",
               "navigation", "raw", "transition", "xml"}
 
@@ -143,6 +148,12 @@ field_of = {}
 for typ, name in defined:
     field_of[(typ, name.replace(".", "_").replace(":", "_"))] = name
 
+def swap_type(res_id):
+    if res_id >> 24 == 0x7f and (res_id >> 16) & 0xff in SWAP:
+        return (res_id & 0xff00ffff) | (SWAP[(res_id >> 16) & 0xff] << 16)
+    return res_id
+
+
 public = {}
 for package, rel in CHECKED_IN_R.items():
     path = os.path.join(JAVA, rel)
@@ -156,7 +167,7 @@ for package, rel in CHECKED_IN_R.items():
         for field, value in re.findall(r"int (\w+)\s*=\s*(0x[0-9a-fA-F]+|\d+);", block.group(2)):
             name = field_of.get((typ, field))
             if name is not None:
-                public[(typ, name)] = int(value, 0)
+                public[(typ, name)] = swap_type(int(value, 0))
 with open(os.path.join(app_res, "values", "public.xml"), "w", encoding="utf-8") as out:
     out.write("<?xml version=\"1.0\" encoding=\"utf-8\"?>\n<resources>\n")
     for (typ, name), value in sorted(public.items(), key=lambda kv: kv[1]):
@@ -186,12 +197,85 @@ if result.returncode != 0:
     sys.stderr.write(result.stderr)
     sys.exit(result.returncode)
 
+
+
+def swap_value(buf, off):  # a Res_value: size, res0, dataType, data
+    if buf[off + 3] in (0x01, 0x02, 0x07, 0x08):  # reference, attribute, dynamic reference/attribute
+        struct.pack_into("<I", buf, off + 4, swap_type(struct.unpack_from("<I", buf, off + 4)[0]))
+
+
+def swap_ref(buf, off):
+    struct.pack_into("<I", buf, off, swap_type(struct.unpack_from("<I", buf, off)[0]))
+
+
+def swap_table(buf):
+    pos = struct.unpack_from("<H", buf, 2)[0]
+    while pos < len(buf):
+        kind, header, size = struct.unpack_from("<HHI", buf, pos)
+        if kind == 0x0200:  # package
+            type_strings = pos + struct.unpack_from("<I", buf, pos + 268)[0]
+            offsets = type_strings + struct.unpack_from("<H", buf, type_strings + 2)[0]
+            first, fourth = struct.unpack_from("<I", buf, offsets)[0], struct.unpack_from("<I", buf, offsets + 12)[0]
+            struct.pack_into("<I", buf, offsets, fourth)  # the type names, by type id - 1
+            struct.pack_into("<I", buf, offsets + 12, first)
+            chunk = pos + header
+            while chunk < pos + size:
+                ckind, cheader, csize = struct.unpack_from("<HHI", buf, chunk)
+                if ckind in (0x0201, 0x0202):  # type, type spec
+                    buf[chunk + 8] = SWAP.get(buf[chunk + 8], buf[chunk + 8])
+                if ckind == 0x0201:
+                    count, start = struct.unpack_from("<II", buf, chunk + 12)
+                    for i in range(count):
+                        offset = struct.unpack_from("<I", buf, chunk + cheader + 4 * i)[0]
+                        if offset == 0xffffffff:
+                            continue
+                        entry = chunk + start + offset
+                        esize, eflags = struct.unpack_from("<HH", buf, entry)
+                        if eflags & 0x0001:  # a bag: parent, count, then (name, value) pairs
+                            swap_ref(buf, entry + 8)
+                            for j in range(struct.unpack_from("<I", buf, entry + 12)[0]):
+                                swap_ref(buf, entry + esize + 12 * j)
+                                swap_value(buf, entry + esize + 12 * j + 4)
+                        else:
+                            swap_value(buf, entry + esize)
+                chunk += csize
+        pos += size
+
+
+def swap_xml(buf):
+    pos = struct.unpack_from("<H", buf, 2)[0]
+    while pos < len(buf):
+        kind, header, size = struct.unpack_from("<HHI", buf, pos)
+        if kind == 0x0180:  # resource map: the attribute ids
+            for off in range(pos + header, pos + size, 4):
+                swap_ref(buf, off)
+        elif kind == 0x0102:  # start element
+            ext = pos + header
+            start, attr_size, count = struct.unpack_from("<HHH", buf, ext + 8)
+            for i in range(count):
+                swap_value(buf, ext + start + attr_size * i + 12)
+        elif kind == 0x0104:  # CDATA
+            swap_value(buf, pos + header + 4)
+        pos += size
+
+
+apk = os.path.join(target, "resources.ap_")
+with zipfile.ZipFile(apk) as old:
+    entries = [(info, bytearray(old.read(info))) for info in old.infolist()]
+with zipfile.ZipFile(apk, "w") as new:
+    for info, data in entries:
+        if info.filename == "resources.arsc":
+            swap_table(data)
+        elif info.filename.endswith(".xml") and data[:2] == b"\x03\x00":
+            swap_xml(data)
+        new.writestr(info, bytes(data))
+
 # 4. R classes of the library packages that are not checked in.
 final = {}
 for line in open(os.path.join(target, "R.txt"), encoding="utf-8"):
     parts = line.split()
     if parts and parts[0] == "int" and parts[1] != "styleable":
-        final[(parts[1], parts[2])] = int(parts[3], 0)
+        final[(parts[1], parts[2])] = swap_type(int(parts[3], 0))
 android_attrs = {}
 javap = subprocess.run(["javap", "-constants", "-cp", android_all, "android.R$attr"],
                        capture_output=True, text=True, check=True).stdout

@@ -19,5 +19,7 @@ class ResourcePipelineTest {
         val binding = FragmentBrowserBinding.inflate(LayoutInflater.from(context))
         assertEquals(R.id.child_fragment_container, binding.childFragmentContainer.id)
         assertEquals("HD Video Downloader", context.getString(R.string.app_name))
+        // attr keeps its checked-in type id though aapt v1 wants attr first.
+        assertEquals("attr/cornerRadius", context.resources.getResourceName(R.attr.cornerRadius).substringAfter(':'))
     }
 }
