@@ -1,5 +1,6 @@
 """Unpacks every AAR in TARGET/aars: the whole archive to TARGET/aar/NAME (res/, R.txt, AndroidManifest.xml,
-assets/ for the app's resource step), and its classes.jar and libs/*.jar into TARGET/classes."""
+assets/ for the app's resource step), and its classes.jar and libs/*.jar into TARGET/classes (with the
+*.kotlin_module files, without which Kotlin finds no top-level function of the library, e.g. workDataOf)."""
 import io
 import os
 import shutil
@@ -18,5 +19,6 @@ for name in sorted(os.listdir(aars)):
             if entry == "classes.jar" or (entry.startswith("libs/") and entry.endswith(".jar")):
                 with zipfile.ZipFile(io.BytesIO(aar.read(entry))) as jar:
                     for member in jar.namelist():
-                        if not member.startswith("META-INF/") or member.startswith("META-INF/services/"):
+                        if not member.startswith("META-INF/") or member.startswith("META-INF/services/") \
+                                or member.endswith(".kotlin_module"):
                             jar.extract(member, classes)

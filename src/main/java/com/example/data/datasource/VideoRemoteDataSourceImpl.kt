@@ -79,17 +79,16 @@ class VideoRemoteDataSourceImpl @Inject constructor(
             }
             Log.d("VideoRemoteDS", "fetchVideoInfo: Found ${videoFormats.size} valid formats")
             val videoInfoEntity = VideoInfo(
-                videoId = url.hashCode().toString(),
-                originalUrls = if (isM3u8OrMpd) emptyList() else listOf(
+                id = url.hashCode().toString(),
+                downloadRequests = if (isM3u8OrMpd) emptyList() else listOf(
                     VideoRequestDomain(url = url, headers = headers)
                 ),
                 title = videoInfo.title ?: "No Title",
-                request = url,
+                originalUrl = url,
                 ext = videoInfo.ext ?: MP4_EXT,
                 formats = videoFormats,
-                thumbnailUrl = videoInfo.thumbnail ?: "",
-                duration = videoInfo.duration * 1000L,
-                isAd = false
+                thumbnail = videoInfo.thumbnail ?: "",
+                duration = videoInfo.duration * 1000L
             )
             Log.d("VideoRemoteDS", "fetchVideoInfo: Created VideoInfo successfully: ${videoInfoEntity.title}")
             return videoInfoEntity

@@ -15,24 +15,24 @@ fun createVideoInfoDomain(
     contentLength: Long,
     resolutionName: String
 ) = VideoInfo(
-    requests = listOf(
+    downloadRequests = listOf(
         VideoRequestDomain(
             url = url,
             headers = headers
         )
     ),
     title = title,
-    audioCodec = "mp4",
-    url = url,
+    ext = "mp4",
+    originalUrl = url,
     formats = listOf(
         VideoFormatDomain(
             formatId = "0",
-            formatNote = resolutionName,
+            format = resolutionName,
             url = url,
             ext = "mp4",
             fileSize = contentLength,
-            headers = headers
+            httpHeaders = headers
         )
     ),
-    isDirectDownload = true
+    isRegularDownload = true
 )

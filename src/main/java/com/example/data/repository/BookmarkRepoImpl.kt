@@ -3,7 +3,6 @@ package com.example.data.repository
 import com.example.data.base.BaseRepository
 import com.example.data.local.dao.tab.BookmarkDao
 import com.example.data.mapper.toDomain
-import com.example.data.mapper.toDomainBookmark
 import com.example.data.mapper.toEntity
 import com.example.domain.entities.tab.Bookmark
 import com.example.domain.repository.BookmarkRepository
@@ -22,19 +21,19 @@ class BookmarkRepoImpl @Inject constructor(
     override fun getAllBookmarks(): Flow<Resource<List<Bookmark>>> =
         safeFlowDbCall(
             { bookmarkDao.getAllBookmarks() },
-            { it.toDomainBookmark() }
+            { it.toDomain() }
         )
 
     override fun getBookmarksByFolder(folderId: Long): Flow<Resource<List<Bookmark>>> =
         safeFlowDbCall(
             { bookmarkDao.getBookmarksByFolder(folderId) },
-            { it.toDomainBookmark() }
+            { it.toDomain() }
         )
 
     override fun searchBookmarks(query: String): Flow<Resource<List<Bookmark>>> =
         safeFlowDbCall(
             { bookmarkDao.searchBookmarks(query) },
-            { it.toDomainBookmark() }
+            { it.toDomain() }
         )
 
     /**

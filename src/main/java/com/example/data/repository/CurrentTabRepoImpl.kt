@@ -3,7 +3,6 @@ package com.example.data.repository
 import com.example.data.base.BaseRepository
 import com.example.data.local.dao.tab.CurrentTabDao
 import com.example.data.mapper.toDomain
-import com.example.data.mapper.toDomainCurrentTab
 import com.example.data.mapper.toEntity
 import com.example.domain.entities.tab.CurrentTab
 import com.example.domain.repository.CurrentTabRepository
@@ -20,7 +19,7 @@ class CurrentTabRepoImpl @Inject constructor(
 ) : BaseRepository(), CurrentTabRepository {
 
     override fun getAllTabsSortedByCreateAt(): Flow<Resource<List<CurrentTab>>> =
-        safeFlowDbCall({ currentTabDao.getAllTabsSortedByCreateAt() }, mapper = { it.toDomainCurrentTab() })
+        safeFlowDbCall({ currentTabDao.getAllTabsSortedByCreateAt() }, mapper = { it.toDomain() })
 
     /**
      * The mapper converts the DAO's count to the Int the domain interface exposes, once per

@@ -3,7 +3,7 @@ package com.example.data.repository
 import com.example.data.base.BaseRepository
 import com.example.data.local.dao.file.FileDao
 import com.example.data.mapper.toData
-import com.example.data.mapper.toDomainFileData
+import com.example.data.mapper.toDomain
 import com.example.domain.entities.FileVideoEntity
 import com.example.domain.repository.FileVideoRepository
 import com.example.domain.utils.Resource
@@ -20,7 +20,7 @@ class FileVideoRepositoryImpl @Inject constructor(
      */
     override fun getAllVideoFiles(): Flow<Resource<List<FileVideoEntity>>> = safeFlowDbCall(
         { fileDao.getAllFileVideos() },
-        { listEntity -> listEntity.toDomainFileData() }
+        { listEntity -> listEntity.toDomain() }
     )
 
     override suspend fun insertVideoFile(fileVideoEntity: FileVideoEntity): Resource<Long> = safeDbCall {

@@ -3,7 +3,6 @@ package com.example.data.repository
 import com.example.data.base.BaseRepository
 import com.example.data.local.dao.tab.HistoryTabDao
 import com.example.data.mapper.toDomain
-import com.example.data.mapper.toDomainHistoryTab
 import com.example.data.mapper.toEntity
 import com.example.domain.entities.tab.HistoryTab
 import com.example.domain.repository.HistoryTabRepository
@@ -21,8 +20,8 @@ class HistoryTabRepoImpl @Inject constructor(
 
     override fun getAllHistory(): Flow<Resource<List<HistoryTab>>> =
         safeFlowDbCall(
-            databaseQuery = { historyTabDao.getAllHistory() },
-            mapper = { it.toDomainHistoryTab() }
+            dbFlow = { historyTabDao.getAllHistory() },
+            mapper = { it.toDomain() }
         )
 
     /**
@@ -30,8 +29,8 @@ class HistoryTabRepoImpl @Inject constructor(
      */
     override fun searchHistory(query: String): Flow<Resource<List<HistoryTab>>> =
         safeFlowDbCall(
-            databaseQuery = { historyTabDao.searchHistory(query) },
-            mapper = { it.toDomainHistoryTab() }
+            dbFlow = { historyTabDao.searchHistory(query) },
+            mapper = { it.toDomain() }
         )
 
     override suspend fun getHistoryByUrl(url: String): Resource<HistoryTab?> =
@@ -77,7 +76,7 @@ class HistoryTabRepoImpl @Inject constructor(
         endDate: Long
     ): Flow<Resource<List<HistoryTab>>> =
         safeFlowDbCall(
-            databaseQuery = { historyTabDao.getHistoryByDate(startDate, endDate) },
-            mapper = { it.toDomainHistoryTab() }
+            dbFlow = { historyTabDao.getHistoryByDate(startDate, endDate) },
+            mapper = { it.toDomain() }
         )
 }

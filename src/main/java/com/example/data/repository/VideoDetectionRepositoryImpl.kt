@@ -55,9 +55,9 @@ class VideoDetectionRepositoryImpl @Inject constructor(
                 "checkRegularMp4: Got video info: ${info.title}, formats: ${info.formats.size}"
             )
             info.apply {
-                // The tab title replaces only the "no title" placeholder, and only when the tab
+                // The tab title replaces only the "No Title" placeholder, and only when the tab
                 // title is non-empty, which makes the `!!` hold.
-                if (title == "no title" && tabTitle.isNullOrEmpty().not()) {
+                if (title == "No Title" && tabTitle.isNullOrEmpty().not()) {
                     title = tabTitle!!
                 }
             }
@@ -144,21 +144,21 @@ class VideoDetectionRepositoryImpl @Inject constructor(
         val playerResolution = context.getString(R.string.helpers_player_resolution)
         return VideoInfo(
             id = finalUrl.hashCode().toString(),
-            requests = listOf(VideoRequestDomain(finalUrl, headers)),
+            downloadRequests = listOf(VideoRequestDomain(finalUrl, headers)),
             title = tabTitle ?: "no_title",
             ext = "mp4",
-            webpageUrl = originalUrl,
+            originalUrl = originalUrl,
             formats = listOf(
                 VideoFormatDomain(
                     formatId = "0",
-                    formatNote = playerResolution,
+                    format = playerResolution,
                     ext = "mp4",
                     url = finalUrl,
                     fileSize = size,
-                    headers = headers
+                    httpHeaders = headers
                 )
             ),
-            isSingleFormat = true
+            isRegularDownload = true
         )
     }
 

@@ -119,7 +119,7 @@ class VideoDownloadRepositoryImpl @Inject constructor(
                     id = uniqueTaskId,
                     title = videoInfo.title,
                     videoInfoJson = jsonInfo, // Storing the full data
-                    timestamp = System.currentTimeMillis()
+                    createdAt = System.currentTimeMillis()
                 )
                 downloadTaskDao.insertTask(taskEntity)
                 Log.d(TAG, "startDownload: Saved Task Info to DB")
@@ -313,7 +313,7 @@ class VideoDownloadRepositoryImpl @Inject constructor(
         return dir.absolutePath
     }
 
-    override fun getAllDownloadsProgress(): Flow<List<DownloadProgress>> {
+    override val allDownloadsProgress: Flow<List<DownloadProgress>> get() {
         return combine(
             workManager.getWorkInfosByTagFlow(TAG_ALL_DOWNLOADS),
             downloadTaskDao.getAllTaskIdsFlow()
@@ -373,8 +373,8 @@ class VideoDownloadRepositoryImpl @Inject constructor(
                         id = id,
                         progress = currentProgress,
                         state = state,
-                        thumbnail = thumb,
-                        title = title,
+                        thumb = thumb,
+                        fileName = title,
                         totalSize = totalSize,
                         downloadedSize = downloadedSize,
                         speed = speed,

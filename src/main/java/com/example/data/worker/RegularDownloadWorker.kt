@@ -3,6 +3,7 @@ package com.example.data.worker
 import android.content.Context
 import android.text.format.Formatter
 import android.util.Log
+import androidx.hilt.work.HiltWorker
 import androidx.work.CoroutineWorker
 import androidx.work.ForegroundInfo
 import androidx.work.WorkerParameters
@@ -20,6 +21,7 @@ import java.net.URLConnection
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
+@HiltWorker
 class RegularDownloadWorker @AssistedInject constructor(
     @Assisted context: Context,
     @Assisted workerParams: WorkerParameters,
@@ -183,10 +185,10 @@ class RegularDownloadWorker @AssistedInject constructor(
                         name = title,
                         path = absolutePath,
                         sizeInBytes = file.length(),
-                        type = type,
-                        timeUpdate = System.currentTimeMillis(),
+                        mimeType = type,
+                        durationInMillis = duration,
                         thumbnailPath = thumbnailPath,
-                        duration = duration
+                        createAt = System.currentTimeMillis()
                     )
                     fileDao.insertFileVideo(fileEntity)
                     Log.d(TAG, "Insert DB Success ($type)")

@@ -134,9 +134,9 @@ class YoutubeDlDownloadWorker @AssistedInject constructor(
                     // thumbnail path.
                     val result = try { videoUtils.processVideoFile(applicationContext, downloadedFile) } catch (e: Exception) { 0L to "" }
                     fileDao.insertFileVideo(FileData(
-                        0L, name = title, path = downloadedFile.absolutePath, size = downloadedFile.length(),
-                        mimeType = getMimeType(mimeType), duration = result.first, thumbPath = result.second,
-                        downloadedAt = System.currentTimeMillis()
+                        0L, name = title, path = downloadedFile.absolutePath, sizeInBytes = downloadedFile.length(),
+                        mimeType = getMimeType(mimeType), durationInMillis = result.first, thumbnailPath = result.second,
+                        createAt = System.currentTimeMillis()
                     ))
                 }
             }
@@ -174,7 +174,7 @@ class YoutubeDlDownloadWorker @AssistedInject constructor(
         // Kích hoạt chế độ tải tiếp tục (-c)
         request.addOption("-c")
 
-        val currentProxy = customProxyController.currentRunningProxy
+        val currentProxy = customProxyController.getCurrentRunningProxy()
 
         Log.d(TAG, "configureYoutubedlRequest: currentProxy $currentProxy")
         Log.d(TAG, "configureYoutubedlRequest: noProxy ${Proxy.noProxy()}")

@@ -16,10 +16,10 @@ interface VideoDownloadRepository {
     suspend fun pauseDownload(videoId: String)
     fun resumeDownload(videoId: String)
     fun deleteAllProgress()
-    fun getAllDownloadsProgress(): Flow<List<DownloadProgress>>
+    val allDownloadsProgress: Flow<List<DownloadProgress>>
     fun deleteDownload(videoId: String)
     fun retryDownload(videoId: String)
-    fun getDownloadEvents(): Flow<DownloadEvent>
+    val downloadEvents: Flow<DownloadEvent>
     /**
      * Returns a bare Boolean rather than a Resource.
      */

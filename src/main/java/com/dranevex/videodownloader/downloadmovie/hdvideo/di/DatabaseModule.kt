@@ -11,6 +11,8 @@ import com.example.data.local.database.BrowserDatabase
 import com.example.data.local.database.VideoDownloadDatabase
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Singleton
 
@@ -19,6 +21,7 @@ import javax.inject.Singleton
  * shared database for its DAO.
  */
 @Module
+@InstallIn(SingletonComponent::class)
 object DatabaseModule {
 
     @Provides

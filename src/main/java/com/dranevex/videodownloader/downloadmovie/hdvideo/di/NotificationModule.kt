@@ -4,9 +4,12 @@ import com.example.data.utils.NotificationStringProvider
 import com.dranevex.videodownloader.downloadmovie.hdvideo.notification.AppNotificationStringProvider
 import dagger.Binds
 import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import javax.inject.Singleton
 
 @Module
+@InstallIn(SingletonComponent::class)
 abstract class NotificationModule {
 
     /**

@@ -16,6 +16,8 @@ import com.example.domain.repository.VideoDetectionRepository
 import com.example.domain.repository.VideoDownloadRepository
 import dagger.Binds
 import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import javax.inject.Singleton
 
 /**
@@ -23,6 +25,7 @@ import javax.inject.Singleton
  * constructor. Binding one interface twice fails at compile time as a duplicate binding.
  */
 @Module
+@InstallIn(SingletonComponent::class)
 abstract class RepositoryModule {
 
     @Binds

@@ -39,6 +39,8 @@ import com.example.domain.usecase.historytab.SearchHistoryUseCase
 import com.example.domain.usecase.historytab.UpdateHistoryUseCase
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import javax.inject.Singleton
 
 /**
@@ -48,6 +50,7 @@ import javax.inject.Singleton
  * names need not match the class they return.
  */
 @Module
+@InstallIn(SingletonComponent::class)
 object UseCaseModule {
 
     // Bookmark

@@ -20,37 +20,37 @@ interface FileDao {
     @Update
     suspend fun updateFileVideo(data: FileData): Int
 
-    @Query("SELECT * FROM file_videos ORDER BY dateAdded DESC")
+    @Query("SELECT * FROM files ORDER BY createAt DESC")
     fun getAllFileVideos(): Flow<List<FileData>>
 
     /**
      * exceptId lets a rename skip the row being renamed. Pass an id that no row has to check the
      * whole table.
      */
-    @Query("SELECT EXISTS(SELECT 1 FROM file_videos WHERE name = :name AND id != :exceptId)")
+    @Query("SELECT EXISTS(SELECT 1 FROM files WHERE name = :name AND id != :exceptId)")
     suspend fun isNameExists(name: String, exceptId: Long): Boolean
 
-    @Query("SELECT * FROM file_videos WHERE localPath = :path LIMIT 1")
+    @Query("SELECT * FROM files WHERE path = :path LIMIT 1")
     suspend fun getFileByPath(path: String): FileData?
 
     @Delete
     suspend fun deleteFileVideo(data: FileData): Int
 
-    @Query("DELETE FROM file_videos")
+    @Query("DELETE FROM files")
     suspend fun deleteAllFileVideo(): Int
 
-    @Query("DELETE FROM file_videos WHERE id = :id")
+    @Query("DELETE FROM files WHERE id = :id")
     suspend fun deleteFileVideoById(id: Long): Int
 
-    @Query("UPDATE file_videos SET isPrivate = :isPrivate WHERE id = :id")
+    @Query("UPDATE files SET isPrivate = :isPrivate WHERE id = :id")
     suspend fun updateFileVideoPrivateStatus(id: Long, isPrivate: Boolean): Int
 
     /**
      * An empty list deletes nothing.
      */
-    @Query("DELETE FROM file_videos WHERE id IN (:ids)")
+    @Query("DELETE FROM files WHERE id IN (:ids)")
     suspend fun deleteByIds(ids: List<Long>)
 
-    @Query("DELETE FROM file_videos")
+    @Query("DELETE FROM files")
     suspend fun deleteAll()
 }

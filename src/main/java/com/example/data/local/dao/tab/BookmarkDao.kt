@@ -12,16 +12,16 @@ import kotlinx.coroutines.flow.Flow
 
 @Dao
 interface BookmarkDao {
-    @Query("SELECT * FROM tab_bookmarks ORDER BY timestamp DESC")
+    @Query("SELECT * FROM tbl_bookmark_tabs ORDER BY createdAt DESC")
     fun getAllBookmarks(): Flow<List<BookmarkEntity>>
 
-    @Query("SELECT * FROM tab_bookmarks WHERE url = :url LIMIT 1")
+    @Query("SELECT * FROM tbl_bookmark_tabs WHERE url = :url LIMIT 1")
     suspend fun getBookmarkByUrl(url: String): BookmarkEntity?
 
-    @Query("SELECT EXISTS(SELECT 1 FROM tab_bookmarks WHERE url = :url)")
+    @Query("SELECT EXISTS(SELECT 1 FROM tbl_bookmark_tabs WHERE url = :url)")
     fun isBookmarkedOnce(url: String): Boolean
 
-    @Query("SELECT * FROM tab_bookmarks WHERE folderId = :folderId ORDER BY createdAt DESC")
+    @Query("SELECT * FROM tbl_bookmark_tabs WHERE folderId = :folderId ORDER BY createdAt DESC")
     fun getBookmarksByFolder(folderId: Long): Flow<List<BookmarkEntity>>
 
     /**
@@ -29,7 +29,7 @@ interface BookmarkDao {
      * matches every row whose title or url is not null.
      */
     @Query("""
-        SELECT * FROM tab_bookmarks 
+        SELECT * FROM tbl_bookmark_tabs 
         WHERE title LIKE '%' || :query || '%' 
         OR url LIKE '%' || :query || '%'
         ORDER BY lastAccessed DESC
@@ -59,7 +59,7 @@ interface BookmarkDao {
      * time defaults to the moment of the call. The result is the number of rows changed, which is
      * 0 for an unknown url.
      */
-    @Query("UPDATE tab_bookmarks SET lastAccessed = :time WHERE url = :url")
+    @Query("UPDATE tbl_bookmark_tabs SET lastAccessed = :time WHERE url = :url")
     suspend fun updateLastAccessed(url: String, time: Long = System.currentTimeMillis()): Int
 
     @Delete
@@ -68,9 +68,9 @@ interface BookmarkDao {
     @Delete
     suspend fun deleteList(bookmarks: List<BookmarkEntity>)
 
-    @Query("DELETE FROM tab_bookmarks WHERE url = :url")
+    @Query("DELETE FROM tbl_bookmark_tabs WHERE url = :url")
     suspend fun deleteByUrl(url: String): Int
 
-    @Query("DELETE FROM tab_bookmarks")
+    @Query("DELETE FROM tbl_bookmark_tabs")
     suspend fun deleteAllBookmarks()
 }

@@ -20,35 +20,35 @@ interface CurrentTabDao {
     @Update
     suspend fun updateTab(tab: CurrentTabEntity)
 
-    @Query("SELECT * FROM tab_current_tabs WHERE id = :id LIMIT 1")
+    @Query("SELECT * FROM tbl_current_tabs WHERE id = :id LIMIT 1")
     suspend fun getTabById(id: Long): CurrentTabEntity?
 
-    @Query("SELECT COUNT(*) FROM tab_current_tabs")
+    @Query("SELECT COUNT(*) FROM tbl_current_tabs")
     fun getTabCount(): Flow<Int>
 
-    @Query("SELECT * FROM tab_current_tabs ORDER BY createdAt DESC")
+    @Query("SELECT * FROM tbl_current_tabs ORDER BY createdAt DESC")
     fun getAllTabsSortedByCreateAt(): Flow<List<CurrentTabEntity>>
 
     /**
      * time defaults to the moment of the call. Returns 0 when no tab has this id.
      */
-    @Query("UPDATE tab_current_tabs SET lastAccessed = :time WHERE id = :id")
+    @Query("UPDATE tbl_current_tabs SET lastAccessed = :time WHERE id = :id")
     suspend fun updateLastAccessed(id: Long, time: Long = System.currentTimeMillis()): Int
 
     @Delete
     suspend fun deleteTab(tab: CurrentTabEntity)
 
-    @Query("DELETE FROM tab_current_tabs WHERE id = :id")
+    @Query("DELETE FROM tbl_current_tabs WHERE id = :id")
     suspend fun deleteTabById(id: Long): Int
 
-    @Query("DELETE FROM tab_current_tabs")
+    @Query("DELETE FROM tbl_current_tabs")
     suspend fun deleteAllTabs(): Int
 
     /**
      * Returns null when there are no tabs. If tabs share the same lastAccessed, which one is
      * returned is unspecified.
      */
-    @Query("SELECT * FROM tab_current_tabs ORDER BY lastAccessed DESC LIMIT 1")
+    @Query("SELECT * FROM tbl_current_tabs ORDER BY lastAccessed DESC LIMIT 1")
     suspend fun getMostRecentTab(): CurrentTabEntity?
 
 }

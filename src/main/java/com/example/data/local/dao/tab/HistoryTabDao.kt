@@ -11,16 +11,16 @@ import kotlinx.coroutines.flow.Flow
 
 @Dao
 interface HistoryTabDao {
-    @Query("SELECT * FROM tab_history_tabs ORDER BY timestamp DESC")
+    @Query("SELECT * FROM tbl_history_tabs ORDER BY lastAccessed DESC")
     fun getAllHistory(): Flow<List<HistoryTabEntity>>
 
-    @Query("SELECT * FROM tab_history_tabs WHERE url = :url LIMIT 1")
+    @Query("SELECT * FROM tbl_history_tabs WHERE url = :url LIMIT 1")
     suspend fun getHistoryByUrl(url: String): HistoryTabEntity?
     
     @Query("""
-        SELECT * FROM tab_history_tabs 
+        SELECT * FROM tbl_history_tabs 
         WHERE (title LIKE '%' || :query || '%' OR url LIKE '%' || :query || '%')
-        ORDER BY timestamp DESC
+        ORDER BY lastAccessed DESC
     """)
     /**
      * Matches the query as a substring of title or url. Any % or _ typed by the user acts as a
@@ -33,9 +33,9 @@ interface HistoryTabDao {
      * that starts there.
      */
     @Query("""
-        SELECT * FROM tab_history_tabs 
-        WHERE timestamp BETWEEN :startOfDay AND :endOfDay 
-        ORDER BY timestamp DESC
+        SELECT * FROM tbl_history_tabs 
+        WHERE lastAccessed BETWEEN :startOfDay AND :endOfDay 
+        ORDER BY lastAccessed DESC
     """)
     fun getHistoryByDate(startOfDay: Long, endOfDay: Long): Flow<List<HistoryTabEntity>>
 
@@ -48,15 +48,15 @@ interface HistoryTabDao {
     @Delete
     suspend fun deleteHistory(historyTab: HistoryTabEntity)
 
-    @Query("DELETE FROM tab_history_tabs WHERE id = :id")
+    @Query("DELETE FROM tbl_history_tabs WHERE id = :id")
     suspend fun deleteHistoryById(id: Long): Int
 
     /**
      * The comparison is strict, so a row stamped exactly at timestamp is kept.
      */
-    @Query("DELETE FROM tab_history_tabs WHERE timestamp < :timestamp")
+    @Query("DELETE FROM tbl_history_tabs WHERE lastAccessed < :timestamp")
     suspend fun deleteOldHistory(timestamp: Long): Int
 
-    @Query("DELETE FROM tab_history_tabs")
+    @Query("DELETE FROM tbl_history_tabs")
     suspend fun deleteAllHistory(): Int
 }

@@ -1,10 +1,18 @@
 package com.example.data.model.local.tab
 
+import androidx.room.Entity
+import androidx.room.Index
+import androidx.room.PrimaryKey
+
 /**
  * Omitted timestamps default to construction time; each field reads the clock separately.
  */
+@Entity(
+    tableName = "tbl_bookmark_tabs",
+    indices = [Index(value = ["url"], unique = true), Index("createdAt"), Index("folderId", "createdAt")]
+)
 data class BookmarkEntity(
-    val id: Long = 0,
+    @PrimaryKey(autoGenerate = true) val id: Long = 0,
     val title: String,
     val url: String,
     val favIconPath: String? = null,
