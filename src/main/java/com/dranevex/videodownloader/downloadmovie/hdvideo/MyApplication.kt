@@ -133,7 +133,7 @@ class MyApplication(
     lateinit var workerFactory: HiltWorkerFactory
 
     override fun onCreate(owner: LifecycleOwner) {
-        super.onCreate(owner)
+        super<DefaultLifecycleObserver>.onCreate(owner)
     }
 
     override fun onDestroy(owner: LifecycleOwner) {
@@ -160,7 +160,7 @@ class MyApplication(
         }
 
     override fun onCreate() {
-        super.onCreate()
+        super<Hilt_MyApplication>.onCreate()
         SharePreferenceManager.init(this)
         Hawk.init(this).build()
         Firebase.initialize(this)
@@ -174,7 +174,7 @@ class MyApplication(
         // the foreground, not once per activity.
         ProcessLifecycleOwner.get().lifecycle.addObserver(this)
         registerActivityLifecycleCallbacks(this)
-        AdManager.getInstance().setupAppContext(this)
+        AdManager.instance.setupAppContext(this)
     }
 
     override val appTokenAdjust: String

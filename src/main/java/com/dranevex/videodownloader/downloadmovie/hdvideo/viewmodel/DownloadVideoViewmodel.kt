@@ -22,14 +22,14 @@ class DownloadVideoViewmodel @Inject constructor(
     /**
      * Passed through from the repository unchanged; this ViewModel adds no buffering or replay.
      */
-    val downloadEvents: Flow<DownloadEvent> = repository.getDownloadEvents()
+    val downloadEvents: Flow<DownloadEvent> = repository.downloadEvents
     /**
      * Sorted newest first. WhileSubscribed(5000) keeps the upstream alive five seconds after the
      * last collector leaves, so a configuration change does not restart it; emptyList() shows
      * until the repository emits.
      */
     val downloadListState: StateFlow<List<DownloadProgress>> =
-        repository.getAllDownloadsProgress().map { downloads ->
+        repository.allDownloadsProgress.map { downloads ->
             downloads.sortedByDescending { it.createdAt }
         }.stateIn(
             scope = viewModelScope,

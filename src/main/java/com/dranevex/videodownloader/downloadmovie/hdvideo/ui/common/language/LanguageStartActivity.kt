@@ -229,9 +229,9 @@ class LanguageStartActivity :
      */
     private fun preloadNativeIntro() {
         if (viewModel.isFirstOpen())
-            AdsPreload.instance.preloadNativeIntroStep1L1(this)
+            AdsPreload.getInstance().preloadNativeIntroStep1L1(this)
         else
-            AdsPreload.instance.preloadNativeIntroStep1L2(this)
+            AdsPreload.getInstance().preloadNativeIntroStep1L2(this)
     }
 
     /**
@@ -264,7 +264,7 @@ class LanguageStartActivity :
         // finishes keep retrying until an ad is attached once.
         if (isShowNativeChild) return
 
-        AdsPreload.instance.nativeLanguageChildProducer?.apply {
+        AdsPreload.getInstance().nativeLanguageChildProducer?.apply {
             attach(binding.frAdChildContainer).also {
                 showAd(this@LanguageStartActivity).also {
                     isShowNativeChild = true
@@ -282,7 +282,7 @@ class LanguageStartActivity :
         // later Child click retries.
         if (isShowNativeDropDown) return
 
-        AdsPreload.instance.nativeLanguageDropDownProducer?.apply {
+        AdsPreload.getInstance().nativeLanguageDropDownProducer?.apply {
             attach(binding.frAdDropDownContainer).also {
                 showAd(this@LanguageStartActivity).also {
                     isShowNativeDropDown = true
@@ -295,7 +295,7 @@ class LanguageStartActivity :
         super.onDestroy()
         // Releases the preloaded language native ads when this screen is destroyed, including
         // after navigation.
-        AdsPreload.instance.clearAdNativeLanguage()
+        AdsPreload.getInstance().clearAdNativeLanguage()
     }
 
     override fun onResume() {
@@ -324,9 +324,9 @@ class LanguageStartActivity :
      */
     private fun preloadNativeLanguageChild() {
         if (viewModel.isFirstOpen())
-            AdsPreload.instance.preloadNativeLanguageChildL1(this)
+            AdsPreload.getInstance().preloadNativeLanguageChildL1(this)
         else
-            AdsPreload.instance.preloadNativeLanguageChildL2(this)
+            AdsPreload.getInstance().preloadNativeLanguageChildL2(this)
     }
 
     /**
@@ -338,10 +338,10 @@ class LanguageStartActivity :
             return
 
         if (viewModel.isFirstOpen()) {
-            AdsPreload.instance.preloadNativeLanguageDropDown1(this)
+            AdsPreload.getInstance().preloadNativeLanguageDropDown1(this)
             isLoadNativeDropDown = true
         } else {
-            AdsPreload.instance.preloadNativeLanguageDropDown2(this)
+            AdsPreload.getInstance().preloadNativeLanguageDropDown2(this)
             isLoadNativeDropDown = true
         }
     }

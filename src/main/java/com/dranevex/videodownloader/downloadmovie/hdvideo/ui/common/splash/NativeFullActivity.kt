@@ -84,7 +84,7 @@ class NativeFullActivity : BaseActivity<ActivityNativeFullBinding>(ActivityNativ
      * button is tapped.
      */
     private fun handleShowNativeFullIntro() {
-        AdsPreload.instance.nativeFullIntroProducer?.let {
+        AdsPreload.getInstance().nativeFullIntroProducer?.let {
             it.attach(binding.frAdContainer)
             it.showAd(this@NativeFullActivity)
         } ?: navigateToIntroScreen()
@@ -92,7 +92,7 @@ class NativeFullActivity : BaseActivity<ActivityNativeFullBinding>(ActivityNativ
 
 
     private fun handleShowNativeAfterInterSplash() {
-        AdsPreload.instance.nativeAfterInterSplashProducer?.let {
+        AdsPreload.getInstance().nativeAfterInterSplashProducer?.let {
             it.attach(binding.frAdContainer)
             it.showAd(this@NativeFullActivity)
         } ?: navigateToLanguageScreen()
@@ -100,14 +100,14 @@ class NativeFullActivity : BaseActivity<ActivityNativeFullBinding>(ActivityNativ
 
 
     private fun handleShowNativeAfterInterIntro() {
-        AdsPreload.instance.nativeAfterInterIntroProducer?.let {
+        AdsPreload.getInstance().nativeAfterInterIntroProducer?.let {
             it.attach(binding.frAdContainer)
             it.showAd(this@NativeFullActivity)
         } ?: navigateToHomeScreen()
     }
 
     private fun handleShowNativeAfterInterHome() {
-        AdsPreload.instance.nativeAfterInterHomeProducer?.let {
+        AdsPreload.getInstance().nativeAfterInterHomeProducer?.let {
             it.attach(binding.frAdContainer)
             it.showAd(this@NativeFullActivity)
         } ?: run {
@@ -171,10 +171,10 @@ class NativeFullActivity : BaseActivity<ActivityNativeFullBinding>(ActivityNativ
         // place.
         formScreen?.let {
             when (it) {
-                "BUNDLE_NATIVE_FULL_INTRO" -> AdsPreload.instance.clearAdNativeFullIntro()
-                "BUNDLE_NATIVE_AFTER_INTER_SPLASH" -> AdsPreload.instance.clearAdNativeAfterInterSplash()
-                "BUNDLE_NATIVE_AFTER_INTER_INTRO" -> AdsPreload.instance.clearAdNativeAfterInterIntro()
-                "BUNDLE_NATIVE_AFTER_INTER_HOME" -> AdsPreload.instance.clearAdNativeAfterInterHome()
+                "BUNDLE_NATIVE_FULL_INTRO" -> AdsPreload.getInstance().clearAdNativeFullIntro()
+                "BUNDLE_NATIVE_AFTER_INTER_SPLASH" -> AdsPreload.getInstance().clearAdNativeAfterInterSplash()
+                "BUNDLE_NATIVE_AFTER_INTER_INTRO" -> AdsPreload.getInstance().clearAdNativeAfterInterIntro()
+                "BUNDLE_NATIVE_AFTER_INTER_HOME" -> AdsPreload.getInstance().clearAdNativeAfterInterHome()
             }
         }
     }
