@@ -1,8 +1,8 @@
 // Stand-in for Firebase Remote Config (com.google.firebase:firebase-config), which is not served: only
 // the members this app calls. There is no server: the values are the in-app defaults, read from the XML
 // resource given to setDefaultsAsync (<defaultsMap><entry><key/><value/></entry></defaultsMap>); a fetch
-// completes at once with nothing new to activate. With no google-services.json there is no FirebaseApp
-// to carry the context, so the application is taken from ActivityThread.
+// completes at once with nothing new to activate. It does not depend on a FirebaseApp being set up: the
+// application context is taken from ActivityThread.
 package com.google.firebase.remoteconfig
 
 import android.app.ActivityThread
