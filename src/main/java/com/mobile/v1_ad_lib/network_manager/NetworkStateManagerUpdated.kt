@@ -12,8 +12,8 @@ import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 
 /**
- * Emits whether the active network has internet: once at collection, then on every change. The
- * network callback is unregistered when the collector stops.
+ * Emits whether the device is online: once at collection, then on every change. The network
+ * callback is unregistered when the collector stops.
  */
 class NetworkStateManagerUpdated(context: Context) : INetworkStateManager {
 
@@ -45,7 +45,14 @@ class NetworkStateManagerUpdated(context: Context) : INetworkStateManager {
         awaitClose { manager.unregisterNetworkCallback(callback) }
     }.distinctUntilChanged()
 
-    private fun hasInternet(manager: ConnectivityManager): Boolean =
-        manager.getNetworkCapabilities(manager.activeNetwork)
-            ?.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) == true
+    /**
+     * Online when the active network runs over Wi-Fi, mobile data or Ethernet, the same rule as the
+     * app's own no-internet check, so the ads and the screens agree.
+     */
+    private fun hasInternet(manager: ConnectivityManager): Boolean {
+        val capabilities = manager.getNetworkCapabilities(manager.activeNetwork) ?: return false
+        return capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) ||
+                capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) ||
+                capabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET)
+    }
 }
