@@ -19,7 +19,9 @@ class ResourcePipelineTest {
         val binding = FragmentBrowserBinding.inflate(LayoutInflater.from(context))
         assertEquals(R.id.child_fragment_container, binding.childFragmentContainer.id)
         assertEquals("HD Video Downloader", context.getString(R.string.app_name))
-        // attr keeps its checked-in type id though aapt v1 wants attr first.
+        // attr and anim keep their checked-in type ids though aapt v1 wants attr first.
         assertEquals("attr/cornerRadius", context.resources.getResourceName(R.attr.cornerRadius).substringAfter(':'))
+        assertEquals("anim/slide_down",
+            context.resources.getResourceName(com.mobile.v1_ad_lib.R.anim.slide_down).substringAfter(':'))
     }
 }
