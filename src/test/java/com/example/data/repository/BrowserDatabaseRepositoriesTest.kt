@@ -23,14 +23,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 
 /**
  * The tab, history, bookmark and file jobs through their use cases and repositories, on the Room
  * database that DatabaseModule builds.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class BrowserDatabaseRepositoriesTest {
     private lateinit var db: BrowserDatabase
 

@@ -32,7 +32,6 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class AdManagerTest {
 
     private val app: Application get() = RuntimeEnvironment.getApplication()

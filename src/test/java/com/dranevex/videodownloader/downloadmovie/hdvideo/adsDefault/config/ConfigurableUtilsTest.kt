@@ -1,6 +1,5 @@
 package com.dranevex.videodownloader.downloadmovie.hdvideo.adsDefault.config
 
-import android.app.Application
 import com.dranevex.videodownloader.downloadmovie.hdvideo.R
 import com.dranevex.videodownloader.downloadmovie.hdvideo.adsDefault.model.adModel.NativeModel
 import com.dranevex.videodownloader.downloadmovie.hdvideo.adsDefault.model.adModel.NativeSubConfig
@@ -16,10 +15,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class ConfigurableUtilsTest {
 
     @Test
