@@ -29,7 +29,7 @@ class VideoRemoteDataSourceImpl @Inject constructor(
         Log.d("VideoRemoteDS", "========== fetchVideoInfo START ==========")
         Log.d("VideoRemoteDS", "fetchVideoInfo: Getting info for URL: $url")
         // Manifest URLs bypass the supported-host list; every other host must be on it.
-        if (!isM3u8OrMpd && !youtubedlHelper.isHostSupported(host)) throw Throwable("host not in supported list")
+        if (!isM3u8OrMpd && !youtubedlHelper.isHostSupported(host)) throw Exception("host not in supported list")
         val request = YoutubeDLRequest(url)
         headers.forEach { (key, value) ->
             if (key != "Cookie") {
