@@ -24,7 +24,7 @@ object WebSchedulerConnect {
             "Bing" -> "https://www.bing.com/search?q=${encodedKey}"
             "DuckDuckGo" -> "https://duckduckgo.com/?t=h_&q=${encodedKey}"
             "Yahoo" -> "https://www.yahoo.com/search?q=${encodedKey}"
-            "Baidu" -> "http://www.baidu.com/s?ie=${encodedKey}"
+            "Baidu" -> "http://www.baidu.com/s?wd=${encodedKey}"
             "Yandex" -> "https://yandex.com/search/?text=${encodedKey}"
             else -> "https://google.com/search?q=${encodedKey}"
         }

@@ -104,11 +104,7 @@ class BrowserViewmodel @Inject constructor(
                             pendingNeedToLoad = false
                         }
 
-                        val index = tabsUiModel.indexOf(selectedTab)
-                        // This is the 1-based position of the selected tab, not the number of
-                        // tabs. With three tabs and the second selected it is 2. The fallback 1
-                        // covers a missing index.
-                        val tabCount = if (index != -1) index + 1 else 1
+                        val tabCount = tabsUiModel.size
                         updateBrowserStateInternal(selectedTab.url, tabCount)
                     } else {
                         // An empty list after a successful load creates a fresh tab, so the next
@@ -188,12 +184,15 @@ class BrowserViewmodel @Inject constructor(
         pendingNeedToLoad = needToLoad
 
         val currentTab = _browserDataState.value.currentTab ?: return
+        val updated = currentTab.copy(
+            url = url ?: "",
+            lastAccessed = System.currentTimeMillis()
+        )
+        // The tab is updated here at once, so a title or url write that follows before Room
+        // re-emits starts from it and does not undo this one.
+        _browserDataState.update { it.copy(currentTab = updated) }
 
         viewModelScope.launch {
-            val updated = currentTab.copy(
-                url = url ?: "",
-                lastAccessed = System.currentTimeMillis()
-            )
             updateTabUseCase(updated.toDomain())
         }
     }
@@ -202,9 +201,10 @@ class BrowserViewmodel @Inject constructor(
         val currentTab = _browserDataState.value.currentTab ?: return
         // Blank or unchanged titles are skipped, which avoids a write and a list re-emission.
         if (title.isNullOrBlank() || currentTab.title == title) return
+        val updated = currentTab.copy(title = title)
+        _browserDataState.update { it.copy(currentTab = updated) }
 
         viewModelScope.launch {
-            val updated = currentTab.copy(title = title)
             updateTabUseCase(updated.toDomain())
         }
     }

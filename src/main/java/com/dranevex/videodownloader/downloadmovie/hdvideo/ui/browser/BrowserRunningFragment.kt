@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.FrameLayout
 import androidx.activity.OnBackPressedCallback
-import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.lifecycleScope
 import com.google.firebase.Firebase
 import com.google.firebase.analytics.analytics
@@ -53,9 +53,9 @@ class BrowserRunningFragment :
     internal var currentAttachedWebView: CustomWebViewAdvance? = null
     internal var lastLoadedUrl: String? = null
 
-    internal val browserViewmodel: BrowserViewmodel by activityViewModels()
-    internal val fetchVideoViewmodel: FetchVideoViewmodel by activityViewModels()
-    internal val bookmarkViewmodel: BookmarkViewmodel by activityViewModels()
+    internal val browserViewmodel: BrowserViewmodel by createViewModelLazy(BrowserViewmodel::class, ActivityViewModelStore1(this), ActivityCreationExtras1(null, this), ActivityDefaultProviderFactory1(this))
+    internal val fetchVideoViewmodel: FetchVideoViewmodel by createViewModelLazy(FetchVideoViewmodel::class, ActivityViewModelStore2(this), ActivityCreationExtras2(null, this), ActivityDefaultProviderFactory2(this))
+    internal val bookmarkViewmodel: BookmarkViewmodel by createViewModelLazy(BookmarkViewmodel::class, ActivityStoreProducer(this), ActivityCreationExtrasProducer(null, this), ActivityDefaultProviderFactory3(this))
 
     internal var lastActiveTabId = -1L
     internal var lastObservedUrl: String? = null
@@ -185,13 +185,11 @@ class BrowserRunningFragment :
         viewLifecycleOwner.lifecycleScope.launch {
             launch {
                 browserViewmodel.browserDataState.collect { state ->
-                    val tab = state.currentTab ?: return@collect
-                    // Swap in the web view of the newly selected tab
-                    if (tab.id != lastActiveTabId) {
-                        lastActiveTabId = tab.id
-                        attachWebViewToContainer(tabManager.getOrCreateWebView(tab.id, tab.url, binding.progressBarWeb, this@BrowserRunningFragment))
-                    }
+                    BrowserDataStateHandler(this@BrowserRunningFragment).handle(state)
                 }
+            }
+            launch {
+                StateViewBrowserCollector(this@BrowserRunningFragment).run()
             }
         }
         repeatOnLifecycleCreateState {
@@ -203,16 +201,16 @@ class BrowserRunningFragment :
             }
         }
         repeatOnLifecycleStartState {
-            fetchVideoViewmodel.detectedVideosList.collect { }
+            fetchVideoViewmodel.detectedVideosList.collect(VideoListLogger)
         }
         repeatOnLifecycleStartState {
             fetchVideoViewmodel.downloadButtonState.collect(DownloadButtonStateCollector(this@BrowserRunningFragment))
         }
         repeatOnLifecycleStartState {
-            fetchVideoViewmodel.videoPushedEvent.collect { }
+            fetchVideoViewmodel.videoPushedEvent.collect(NewVideoEventLogger)
         }
         repeatOnLifecycleStartState {
-            fetchVideoViewmodel.showDetectedVideosEvent.collect { }
+            fetchVideoViewmodel.showDetectedVideosEvent.collect(DownloadClickEventLogger)
         }
     }
 

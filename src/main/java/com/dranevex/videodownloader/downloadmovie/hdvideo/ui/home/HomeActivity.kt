@@ -296,10 +296,8 @@ class HomeActivity :
                     MaximumTabDialog(this@HomeActivity).show()
                 }
             }
-            // Unlike the running-tab menu, this does not go through startForResult, so a URL
-            // returned from the bookmark screen is not run here.
             onBookmarkClick = {
-                BookmarkActivity.start(this@HomeActivity)
+                startForResult.launch(Intent(this@HomeActivity, BookmarkActivity::class.java))
             }
         }
 
@@ -321,8 +319,8 @@ class HomeActivity :
         // The running web view is resumed only while the browser page is visible. If no fragment
         // has the tag, nothing happens.
         val isRunningFragment = binding.vpHome.currentItem == 0
-        val browserFragment = supportFragmentManager
-            .findFragmentByTag("TAG_BROWSER_RUNNING") as? BrowserRunningFragment
+        val browserFragment = supportFragmentManager.fragments.filterIsInstance<BrowserContainerFragment>().firstOrNull()?.childFragmentManager
+            ?.findFragmentByTag("TAG_BROWSER_RUNNING") as? BrowserRunningFragment
 
         if (isRunningFragment) {
             browserFragment?.onResumeWeb()
@@ -333,8 +331,8 @@ class HomeActivity :
 
     override fun onPause() {
         super.onPause()
-        val browserFragment = supportFragmentManager
-            .findFragmentByTag("TAG_BROWSER_RUNNING") as? BrowserRunningFragment
+        val browserFragment = supportFragmentManager.fragments.filterIsInstance<BrowserContainerFragment>().firstOrNull()?.childFragmentManager
+            ?.findFragmentByTag("TAG_BROWSER_RUNNING") as? BrowserRunningFragment
         // The web view is always paused when the activity pauses, whichever page is shown.
         browserFragment?.onPauseWeb()
     }
