@@ -4,6 +4,7 @@ package com.google.android.gms.ads.nativead
 
 import android.content.Context
 import android.graphics.drawable.Drawable
+import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
 import com.google.android.gms.ads.MediaContent
@@ -44,7 +45,7 @@ class NativeAdOptions private constructor(val videoOptions: VideoOptions?) {
     }
 }
 
-class NativeAdView(context: Context) : FrameLayout(context) {
+class NativeAdView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
     var headlineView: View? = null
     var bodyView: View? = null
     var iconView: View? = null
@@ -61,7 +62,7 @@ class NativeAdView(context: Context) : FrameLayout(context) {
     }
 }
 
-class MediaView(context: Context) : FrameLayout(context) {
+class MediaView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
     private var content: MediaContent? = null
     val mediaContent: MediaContent? get() = content
 
