@@ -29,7 +29,7 @@ class VideoRemoteDataSourceImpl @Inject constructor(
         Log.d("VideoRemoteDS", "========== fetchVideoInfo START ==========")
         Log.d("VideoRemoteDS", "fetchVideoInfo: Getting info for URL: $url")
         // Manifest URLs bypass the supported-host list; every other host must be on it.
-        if (!isM3u8OrMpd && !youtubedlHelper.isHostSupported(host)) throw Throwable("host not in supported list")
+        if (!isM3u8OrMpd && !youtubedlHelper.isHostSupported(host)) throw Exception("host not in supported list")
         val request = YoutubeDLRequest(url)
         headers.forEach { (key, value) ->
             if (key != "Cookie") {
@@ -61,9 +61,10 @@ class VideoRemoteDataSourceImpl @Inject constructor(
                 // On Facebook, only format ids containing "hd" or "sd" in any case are kept.
                 rawFormats.filter { it.formatId.lowercase(Locale.ROOT).contains("hd|sd".toRegex()) }
             } else {
-                // Drop storyboards, mhtml and size-less entries (except on Instagram), audio-only and unplayable formats
+                // Drop storyboards, mhtml and size-less entries (except on Instagram and for manifests,
+                // whose streams carry no size), audio-only and unplayable formats
                 rawFormats.filter { item ->
-                    val isFragment = item.formatId.startsWith("sb") || item.ext == "mhtml" || (item.fileSize == 0L && !url.contains(".instagram."))
+                    val isFragment = item.formatId.startsWith("sb") || item.ext == "mhtml" || (item.fileSize == 0L && !isM3u8OrMpd && !url.contains(".instagram."))
                     val isAudioOnly = item.vcodec == "none"
                     // A null vcodec means unknown, not audio-only, so the format is kept if its
                     // extension is a known container.

@@ -84,12 +84,12 @@ class VideoDetectionRepositoryImpl @Inject constructor(
         if (cookies.isNotEmpty()) finalHeaders["Cookie"] = cookies
 
         runCatching {
-            // HEAD only reads headers, so the size comes from the reported length, which is -1
-            // when absent.
+            // HEAD only reads headers (OkHttp gives a HEAD body the length 0), so the size comes
+            // from the Content-Length header, which is -1 when absent.
             val request = Request.Builder().url(realUrl).headers(finalHeaders.toHeaders()).head().build()
             okHttpProxyClient.proxyOkHttpClient.newCall(request).execute().use { response ->
                 val contentType = response.body?.contentType()?.toString() ?: ""
-                val contentLength = response.body?.contentLength() ?: -1L
+                val contentLength = response.header("Content-Length")?.toLongOrNull() ?: -1L
 
                 // A 401 or 403 response gets a second attempt without the caller's headers before
                 // giving up.

@@ -197,14 +197,18 @@ class RegularDownloadWorker @AssistedInject constructor(
 
             notiHelper.showSuccessNotification(workId, title)
             // Publishes 100 even when the loop's last update stopped below it.
-            setProgress(workDataOf("PROGRESS" to 100))
-            Result.success()
+            setProgress(workDataOf(
+                "PROGRESS" to 100, "FILENAME" to fileName, "THUMB_IMG" to thumb, "SPEED" to speedString,
+                "TOTAL_SIZE" to totalSize, "DOWNLOADED_SIZE" to downloadedBytes, "CREATED_AT" to createdAt
+            ))
+            Result.success(workDataOf("TITLE" to title, "FILENAME" to fileName))
 
         } catch (e: Exception) {
             Log.e(TAG, "Download Failed", e)
             // runAttemptCount starts at 0, so a failing download runs at most four times before it
             // fails. Each retry resumes from the partial file.
-            if (runAttemptCount < 3) Result.retry() else Result.failure()
+            if (runAttemptCount < 3) Result.retry()
+            else Result.failure(workDataOf("ERROR_MSG" to (e.message ?: "Unknown Error"), "TITLE" to title, "FILENAME" to fileName))
         }
     }
 

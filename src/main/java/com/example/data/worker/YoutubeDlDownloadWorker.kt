@@ -135,15 +135,18 @@ class YoutubeDlDownloadWorker @AssistedInject constructor(
                     val result = try { videoUtils.processVideoFile(applicationContext, downloadedFile) } catch (e: Exception) { 0L to "" }
                     fileDao.insertFileVideo(FileData(
                         0L, name = title, path = downloadedFile.absolutePath, sizeInBytes = downloadedFile.length(),
-                        mimeType = getMimeType(mimeType), durationInMillis = result.first, thumbnailPath = result.second,
+                        mimeType = getMimeType(downloadedFile.name), durationInMillis = result.first, thumbnailPath = result.second,
                         createAt = System.currentTimeMillis()
                     ))
                 }
             }
 
             notiHelper.showSuccessNotification(notificationId, title)
-            setProgress(workDataOf("PROGRESS" to 100))
-            Result.success()
+            setProgress(workDataOf(
+                "PROGRESS" to 100, "FILENAME" to fileName, "THUMB_IMG" to thumbImg, "SPEED" to "KEY_CHECKING",
+                "TOTAL_SIZE" to (downloadedFile?.length() ?: 0L), "DOWNLOADED_SIZE" to (downloadedFile?.length() ?: 0L), "CREATED_AT" to createdAt
+            ))
+            Result.success(workDataOf("TITLE" to title, "FILENAME" to fileName))
 
         } catch (e: Exception) {
             Log.e(TAG, "Worker Error: ${e.message}")
@@ -156,7 +159,7 @@ class YoutubeDlDownloadWorker @AssistedInject constructor(
             if (isStopped) {
                 return@withContext Result.success()
             }
-            Result.failure(workDataOf("ERROR_MSG" to (e.message ?: "Unknown Error"), "TITLE" to title))
+            Result.failure(workDataOf("ERROR_MSG" to (e.message ?: "Unknown Error"), "TITLE" to title, "FILENAME" to fileName))
         }
     }
 
