@@ -1,5 +1,6 @@
 package com.dranevex.videodownloader.downloadmovie.hdvideo.dialog
 
+import com.dranevex.videodownloader.downloadmovie.hdvideo.base.BaseBottomSheetDialog
 import android.content.Context
 import android.os.Bundle
 import android.util.Log
@@ -35,9 +36,9 @@ import com.dranevex.videodownloader.downloadmovie.hdvideo.viewmodel.FileViewMode
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseBottomSheetDialog::class)
 class PreviewVideoBottomSheet :
-    BaseBottomSheetDialog<LayoutBottomSheetPreviewVideoBinding>(true),
+    Hilt_PreviewVideoBottomSheet<LayoutBottomSheetPreviewVideoBinding>(true),
     VideoResolutionAdapter.Callback {
     private var callback: HomeCallback? = null
     private lateinit var notificationPermissionManager: NotificationPermissionManager
@@ -180,10 +181,10 @@ class PreviewVideoBottomSheet :
                     e.printStackTrace()
                 }
                 val dialogRenameVideo = RenameVideoDialog.newInstance(videoName)
-                dialogRenameVideo.setOnSaveClick { newName ->
+                dialogRenameVideo.onSaveClick = saveClick@{ newName ->
                     if (newName.length > 30) {
                         renameDialog?.showError(dialogRenameVideo.requireContext().getString(R.string.name_can_not_exceed_30_letters))
-                        return@setOnSaveClick
+                        return@saveClick
                     }
 
                     // Scoped to the rename dialog's view, so the check is cancelled if that dialog
@@ -211,7 +212,7 @@ class PreviewVideoBottomSheet :
                 // through this field.
                 renameDialog = dialogRenameVideo
                 dialogRenameVideo?.let {
-                    showDialogSafely(parentFragmentManager, "RenameVideoDialog") {
+                    parentFragmentManager.showDialogSafely("RenameVideoDialog") {
                         dialogRenameVideo
                     }
                 }
@@ -266,8 +267,8 @@ class PreviewVideoBottomSheet :
             val list = listOf(2, 5, 7, 10)
             // Counts every download attempt; the rate prompt shows only on the 2nd, 5th, 7th and
             // 10th, and never once rated.
-            SharePreferenceManager.countRate += 1
-            if (list.contains(SharePreferenceManager.countRate) && !SharePreferenceUtils.isRated(activity)) {
+            SharePreferenceManager.setCountRate(SharePreferenceManager.getCountRate() + 1)
+            if (list.contains(SharePreferenceManager.getCountRate()) && !SharePreferenceUtils.isRated(activity)) {
                 SettingHelper.showRateApp(activity)
             }
         }

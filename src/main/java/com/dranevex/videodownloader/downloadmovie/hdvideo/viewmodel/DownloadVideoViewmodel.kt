@@ -6,6 +6,7 @@ import com.example.domain.entities.DownloadProgress
 import com.example.domain.entities.video.DownloadEvent
 import com.example.domain.entities.video.VideoInfo
 import com.example.domain.repository.VideoDownloadRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharingStarted
@@ -14,6 +15,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class DownloadVideoViewmodel @Inject constructor(
     private val repository: VideoDownloadRepository,
 ) : ViewModel() {

@@ -1,5 +1,6 @@
 package com.dranevex.videodownloader.downloadmovie.hdvideo.ui.file
 
+import com.dranevex.videodownloader.downloadmovie.hdvideo.base.BaseBindingFragment
 import android.app.Activity
 import android.os.Bundle
 import android.view.View
@@ -41,8 +42,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-class FileFragment : BaseBindingFragment<FragmentFileBinding, Any>(), MenuFileListener {
+@AndroidEntryPoint(BaseBindingFragment::class)
+class FileFragment : Hilt_FileFragment<FragmentFileBinding, Any>(), MenuFileListener {
 
     companion object {
         private const val MESSAGE_DISPLAY_DURATION = 2000L
@@ -234,15 +235,15 @@ class FileFragment : BaseBindingFragment<FragmentFileBinding, Any>(), MenuFileLi
             } catch (e: Exception) {
                 e.printStackTrace()
             }
-            // The video opens only through onConfirmCallback. The context is captured before the
+            // The video opens only through onNextAction. The context is captured before the
             // ad is shown.
             context?.let { ctx ->
                 AdInterManager.loadAndShowInterHome(
                     requireActivity(), lifecycle,
-                    onConfirmCallback = {
+                    onNextAction = {
                         PlayVideoActivity.start(ctx, data.path, data.name)
                     },
-                    onAdFailedCallback = {
+                    onShowNativeFullAd = {
 
                     })
             }
@@ -518,7 +519,7 @@ class FileFragment : BaseBindingFragment<FragmentFileBinding, Any>(), MenuFileLi
             context?.let { ctx ->
                 ShareHelper.shareVideo(
                     context = ctx,
-                    videoPath = file.path,
+                    filePath = file.path,
                     onError = { errorMessage ->
                         showMessage(errorMessage, isSuccess = false)
                     }
@@ -539,7 +540,7 @@ class FileFragment : BaseBindingFragment<FragmentFileBinding, Any>(), MenuFileLi
             val dialog = RenameVideoDialog.newInstance(file.name)
             // copy() keeps every other field of the original, such as path, and changes only the
             // name.
-            dialog.setOnSaveClick { newName ->
+            dialog.onSaveClick = { newName ->
                 // Gửi tên mới cho ViewModel kiểm tra
                 viewModel.renameFileVideo(file.copy(name = newName))
             }

@@ -1,5 +1,6 @@
 package com.dranevex.videodownloader.downloadmovie.hdvideo.ui.common.language
 
+import com.dranevex.videodownloader.downloadmovie.hdvideo.base.BaseBindingActivity
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
@@ -28,9 +29,9 @@ import kotlinx.coroutines.launch
 /**
  * Màn hình khởi đầu cho việc chọn ngôn ngữ
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseBindingActivity::class)
 class LanguageStartActivity :
-    BaseBindingActivity<ActivityLanguageStartBinding>(ActivityLanguageStartBinding::inflate) {
+    Hilt_LanguageStartActivity<ActivityLanguageStartBinding>(ActivityLanguageStartBinding::inflate) {
 
     private val translatingDialog: TranslatingDialog by lazy { TranslatingDialog(this) }
     private val adapter by lazy { LanguageAdapter() }
@@ -175,7 +176,7 @@ class LanguageStartActivity :
      * Cập nhật trạng thái hiển thị của nút "Done"
      */
     private fun updateNextButtonVisibility() {
-        val nextButtonPosition = viewModel.nextButtonPosition
+        val nextButtonPosition = viewModel.getNextButtonPosition()
         // A null position is treated like RIGHT, so Done still appears when no position is
         // configured.
         if (nextButtonPosition == Position.RIGHT || nextButtonPosition == null) {
@@ -217,7 +218,7 @@ class LanguageStartActivity :
      * Khởi tạo quảng cáo nativen dựa trên trạng thái mở lần đầu hay không
      */
     private fun initializeNativeAds() {
-        if (viewModel.isFirstOpen)
+        if (viewModel.isFirstOpen())
             loadFirstTimeNativeAds()
         else
             loadReturningUserNativeAds()
@@ -227,10 +228,10 @@ class LanguageStartActivity :
      * preload Native Intro
      */
     private fun preloadNativeIntro() {
-        if (viewModel.isFirstOpen)
-            AdsPreload.instance.preloadNativeIntroStep1L1(this)
+        if (viewModel.isFirstOpen())
+            AdsPreload.getInstance().preloadNativeIntroStep1L1(this)
         else
-            AdsPreload.instance.preloadNativeIntroStep1L2(this)
+            AdsPreload.getInstance().preloadNativeIntroStep1L2(this)
     }
 
     /**
@@ -263,7 +264,7 @@ class LanguageStartActivity :
         // finishes keep retrying until an ad is attached once.
         if (isShowNativeChild) return
 
-        AdsPreload.instance.nativeLanguageChildProducer?.apply {
+        AdsPreload.getInstance().nativeLanguageChildProducer?.apply {
             attach(binding.frAdChildContainer).also {
                 showAd(this@LanguageStartActivity).also {
                     isShowNativeChild = true
@@ -281,7 +282,7 @@ class LanguageStartActivity :
         // later Child click retries.
         if (isShowNativeDropDown) return
 
-        AdsPreload.instance.nativeLanguageDropDownProducer?.apply {
+        AdsPreload.getInstance().nativeLanguageDropDownProducer?.apply {
             attach(binding.frAdDropDownContainer).also {
                 showAd(this@LanguageStartActivity).also {
                     isShowNativeDropDown = true
@@ -294,7 +295,7 @@ class LanguageStartActivity :
         super.onDestroy()
         // Releases the preloaded language native ads when this screen is destroyed, including
         // after navigation.
-        AdsPreload.instance.clearAdNativeLanguage()
+        AdsPreload.getInstance().clearAdNativeLanguage()
     }
 
     override fun onResume() {
@@ -322,10 +323,10 @@ class LanguageStartActivity :
      * Preload native quảng cáo cho mục con trong danh sách ngôn ngữ
      */
     private fun preloadNativeLanguageChild() {
-        if (viewModel.isFirstOpen)
-            AdsPreload.instance.preloadNativeLanguageChildL1(this)
+        if (viewModel.isFirstOpen())
+            AdsPreload.getInstance().preloadNativeLanguageChildL1(this)
         else
-            AdsPreload.instance.preloadNativeLanguageChildL2(this)
+            AdsPreload.getInstance().preloadNativeLanguageChildL2(this)
     }
 
     /**
@@ -336,11 +337,11 @@ class LanguageStartActivity :
         if (isLoadNativeDropDown)
             return
 
-        if (viewModel.isFirstOpen) {
-            AdsPreload.instance.preloadNativeLanguageDropDown1(this)
+        if (viewModel.isFirstOpen()) {
+            AdsPreload.getInstance().preloadNativeLanguageDropDown1(this)
             isLoadNativeDropDown = true
         } else {
-            AdsPreload.instance.preloadNativeLanguageDropDown2(this)
+            AdsPreload.getInstance().preloadNativeLanguageDropDown2(this)
             isLoadNativeDropDown = true
         }
     }
