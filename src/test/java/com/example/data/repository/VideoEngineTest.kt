@@ -1,47 +1,34 @@
 package com.example.data.repository
 
-import android.app.Application
-import android.content.Context
 import android.os.Looper
 import android.webkit.CookieManager
-import androidx.work.Configuration
+import androidx.lifecycle.ViewModelProvider
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
-import androidx.work.WorkerFactory
-import androidx.work.WorkerParameters
 import androidx.work.impl.WorkManagerImpl
-import com.dranevex.videodownloader.downloadmovie.hdvideo.di.AppModule
+import com.dranevex.videodownloader.downloadmovie.hdvideo.MyApplication
 import com.dranevex.videodownloader.downloadmovie.hdvideo.di.DatabaseModule
-import com.dranevex.videodownloader.downloadmovie.hdvideo.di.SchedulersModule
-import com.dranevex.videodownloader.downloadmovie.hdvideo.notification.AppNotificationStringProvider
-import com.example.data.datasource.VideoRemoteDataSourceImpl
-import com.example.data.datasource.YoutubedlHelper
-import com.example.data.proxy_utils.CustomProxyController
-import com.example.data.proxy_utils.OkHttpProxyClient
-import com.example.data.utils.ContextUtils
-import com.example.data.utils.DataCompressionUtils
-import com.example.data.utils.DownloadNotificationHelper
-import com.example.data.utils.PreferenceHelper
-import com.example.data.utils.SharedPrefSchedulerHelper
-import com.example.data.utils.VideoFileUtils
-import com.example.data.worker.RegularDownloadWorker
-import com.example.data.worker.YoutubeDlDownloadWorker
+import com.dranevex.videodownloader.downloadmovie.hdvideo.ui.home.HomeActivity
+import com.dranevex.videodownloader.downloadmovie.hdvideo.viewmodel.DownloadVideoViewmodel
+import com.dranevex.videodownloader.downloadmovie.hdvideo.viewmodel.FetchVideoViewmodel
+import com.dranevex.videodownloader.downloadmovie.hdvideo.viewmodel.SettingViewmodel
+import com.example.data.local.database.BrowserDatabase
 import com.example.domain.entities.DownloadState
 import com.example.domain.entities.video.DownloadEvent
-import com.example.domain.entities.video.VideoInfo
 import java.io.File
 import java.time.Duration
 import java.util.Collections
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import mockwebserver3.Dispatcher
 import mockwebserver3.MockResponse
 import mockwebserver3.MockWebServer
 import mockwebserver3.RecordedRequest
+import okhttp3.Request
 import okio.Buffer
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
@@ -52,18 +39,18 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /**
- * Video detection and the download engine on a server at 127.0.0.1 that serves videos ffmpeg makes
- * at test time: the direct mp4 check, HLS through yt-dlp, both workers under WorkManager, pause,
- * resume, retry and delete.
+ * Video detection and the download engine inside the running app, through the view models the home
+ * screen holds, on a server at 127.0.0.1 that serves videos ffmpeg makes at test time: the direct
+ * mp4 check, HLS through yt-dlp, both workers under the app's WorkManager, pause, resume, retry and
+ * delete.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class VideoEngineTest {
     companion object {
         private val media: File by lazy {
@@ -87,12 +74,14 @@ class VideoEngineTest {
         private const val MiB = 1024 * 1024
     }
 
-    private lateinit var app: Application
+    private lateinit var app: MyApplication
     private lateinit var server: MockWebServer
     private lateinit var workManager: WorkManager
-    private lateinit var detection: VideoDetectionRepositoryImpl
-    private lateinit var downloads: VideoDownloadRepositoryImpl
-    private lateinit var engine: Engine
+    private lateinit var fetch: FetchVideoViewmodel
+    private lateinit var download: DownloadVideoViewmodel
+    private lateinit var settings: SettingViewmodel
+    private lateinit var browserDb: BrowserDatabase
+    private val collectors = CoroutineScope(Dispatchers.Unconfined)
     private val events = Collections.synchronizedList(mutableListOf<DownloadEvent>())
     private val requests = Collections.synchronizedList(mutableListOf<RecordedRequest>())
 
@@ -100,42 +89,14 @@ class VideoEngineTest {
     private var hlsUp = true
     private val big by lazy { File(media, "big.mp4").readBytes() }
 
-    /** The data layer as the app's Hilt graph builds it (DatabaseModule, AppModule, SchedulersModule, the notification texts). */
-    private class Engine(app: Application) {
-        val fileDao = DatabaseModule.provideFileDao(DatabaseModule.provideBrowserDatabase(app))
-        val taskDao = DatabaseModule.provideDownloadTaskDao(DatabaseModule.provideVideoDownloadDatabase(app))
-        val proxy = CustomProxyController(PreferenceHelper(app))
-        val okHttp = OkHttpProxyClient(SchedulersModule.provideOkhttpClient(), proxy)
-        val notifications = DownloadNotificationHelper(app, AppNotificationStringProvider(app))
-        val gson = AppModule.provideGson()
-        val workerFactory = object : WorkerFactory() {
-            override fun createWorker(appContext: Context, workerClassName: String, workerParameters: WorkerParameters) =
-                when (workerClassName) {
-                    RegularDownloadWorker::class.java.name ->
-                        RegularDownloadWorker(appContext, workerParameters, fileDao, VideoFileUtils(), notifications)
-                    YoutubeDlDownloadWorker::class.java.name -> YoutubeDlDownloadWorker(
-                        appContext, workerParameters, fileDao, VideoFileUtils(), notifications, proxy, gson, DataCompressionUtils()
-                    )
-                    else -> null
-                }
-        }
-    }
-
     @Before
     fun setUp() {
-        app = RuntimeEnvironment.getApplication()
-        ContextUtils.initApplicationContext(app)
-        engine = Engine(app)
-        // A WorkManager of this test's application, made from the configuration the app gives.
-        val config = Configuration.Builder().setWorkerFactory(engine.workerFactory).build()
-        WorkManagerImpl.setDelegate(WorkManagerImpl(app, config))
+        app = RuntimeEnvironment.getApplication() as MyApplication
+        // WorkManager keeps one instance per process, Robolectric makes an application per test:
+        // this test's WorkManager is made from the configuration the app provides (HiltWorkerFactory).
+        WorkManagerImpl.setDelegate(WorkManagerImpl(app, app.workManagerConfiguration))
         workManager = WorkManager.getInstance(app)
-        detection = VideoDetectionRepositoryImpl(
-            app, engine.okHttp,
-            VideoRemoteDataSourceImpl(engine.proxy, YoutubedlHelper(engine.okHttp, SharedPrefSchedulerHelper(app)))
-        )
-        downloads = VideoDownloadRepositoryImpl(app, DataCompressionUtils(), workManager, engine.taskDao, engine.gson)
-        CoroutineScope(Dispatchers.Unconfined).launch { downloads.downloadEvents.collect { events += it } }
+        browserDb = DatabaseModule.provideBrowserDatabase(app)
 
         server = MockWebServer()
         server.dispatcher = object : Dispatcher() {
@@ -146,7 +107,7 @@ class VideoEngineTest {
                     path == "/redirect" -> MockResponse.Builder().code(302).setHeader("Location", "/big.mp4").build()
                     path == "/locked.mp4" && request.method == "HEAD" -> MockResponse.Builder().code(403).build()
                     path.startsWith("/hls/") && !hlsUp -> MockResponse.Builder().code(503).build()
-                    path == "/page.html" -> serve(request, ByteArray(6 * MiB) { 'a'.code.toByte() }, "text/html")
+                    path == "/page" -> serve(request, ByteArray(6 * MiB) { 'a'.code.toByte() }, "text/html")
                     path.startsWith("/hls/") -> File(media, path).let {
                         serve(request, it.readBytes(), if (it.extension == "ts") "video/mp2t" else "application/vnd.apple.mpegurl")
                     }
@@ -156,11 +117,22 @@ class VideoEngineTest {
             }
         }
         server.start()
+
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        ViewModelProvider(home).let {
+            fetch = it[FetchVideoViewmodel::class.java]
+            download = it[DownloadVideoViewmodel::class.java]
+            settings = it[SettingViewmodel::class.java]
+        }
+        collectors.launch { download.downloadEvents.collect { events += it } }
+        collectors.launch { download.downloadListState.collect {} }
     }
 
     @After
     fun tearDown() {
+        collectors.cancel()
         workManager.cancelAllWork()
+        browserDb.close()
         server.close()
     }
 
@@ -184,28 +156,35 @@ class VideoEngineTest {
         throw AssertionError("timed out waiting for $what")
     }
 
-    private fun work(id: String) = workManager.getWorkInfosForUniqueWork(id).get().firstOrNull()
+    private fun state(id: String) = workManager.getWorkInfosForUniqueWork(id).get().firstOrNull()?.state
 
-    private fun state(id: String) = work(id)?.state
-
-    private fun progressOf(id: String) = runBlocking { downloads.allDownloadsProgress.first() }.firstOrNull { it.id == id }
+    private fun progressOf(id: String) = download.downloadListState.value.firstOrNull { it.id == id }
 
     private fun folderOf(title: String, id: String) = File(app.filesDir, "video_download/${title}_${id.hashCode()}")
 
     private fun url(path: String) = "http://127.0.0.1:${server.port}$path"
 
-    private fun mp4(path: String, title: String) = runBlocking {
-        detection.checkRegularMp4(url(path), "127.0.0.1", "Mozilla/5.0", emptyMap(), title)
+    private fun request(path: String) = Request.Builder().url(url(path)).header("User-Agent", "Mozilla/5.0").build()
+
+    private fun detected(path: String) = fetch.detectedVideosList.value.firstOrNull { it.originalUrl == url(path) }
+
+    /** A request the page made, checked as the web client has it checked: a direct video or not. */
+    private fun mp4(path: String, tabTitle: String = "Clip") = runBlocking {
+        fetch.currentTabTitle = tabTitle
+        fetch.checkRegularMp4(request(path))?.join()
+        detected(path)
     }
 
-    private fun hls() = runBlocking {
-        detection.verifyM3u8(url("/hls/master.m3u8"), "127.0.0.1", "Mozilla/5.0", mapOf("Referer" to url("/page")), true)
-    }!!
-
-    /** The end state of the download's work; with a previous work, of the one that replaced it. */
-    private fun finished(id: String, previous: WorkInfo? = null) = await("$id finished") {
-        work(id)?.takeIf { it.id != previous?.id && it.state.isFinished }?.state
+    /** An HLS playlist the page loaded, checked as the web client has it checked. */
+    private fun hls() = request("/hls/master.m3u8").newBuilder().header("Referer", url("/page")).build().let {
+        fetch.verifyLinkStatus(it, "Mozilla/5.0", isM3u8 = true)
+        await("HLS detected") { detected("/hls/master.m3u8") }
     }
+
+    private fun fileRow(file: File) = await("file row") { browserDb.fileDao().getFileByPath(file.absolutePath) }
+
+    /** The app's own word that a download finished (its work is pruned then). */
+    private fun succeeded(title: String) = await("$title done") { events.filterIsInstance<DownloadEvent.Success>().firstOrNull { it.title == title } }
 
     @Test
     fun directMp4_isDetectedThroughHeadOrGetRetry_smallOrNonVideoIsNot() {
@@ -218,67 +197,63 @@ class VideoEngineTest {
         assertEquals("sid=abc", requests.last { it.method == "HEAD" }.headers["Cookie"])
 
         // A redirect is followed to the file; a 403 to HEAD is retried with GET.
-        assertEquals(url("/big.mp4"), mp4("/redirect", "R")!!.formats.single().url)
-        assertEquals(big.size.toLong(), mp4("/locked.mp4", "L")!!.formats.single().fileSize)
+        assertEquals(url("/big.mp4"), mp4("/redirect")!!.formats.single().url)
+        assertEquals(big.size.toLong(), mp4("/locked.mp4")!!.formats.single().fileSize)
         assertEquals("GET", requests.last().method)
 
         // Under 5 MiB, or not a video, is no video.
-        assertNull(mp4("/small.mp4", "S"))
-        assertNull(mp4("/page.html", "P"))
+        assertNull(mp4("/small.mp4"))
+        assertNull(mp4("/page"))
     }
 
     @Test
     fun hlsPlaylist_isDetectedThroughYtDlp_andTheYtDlpWorkerDownloadsIt() {
         CookieManager.getInstance().setCookie(url("/"), "sid=hls")
         val info = hls()
-        assertEquals(url("/hls/master.m3u8"), info.originalUrl)
         assertFalse(info.isRegularDownload)
         val seen = requests.first { it.url.encodedPath == "/hls/master.m3u8" }
         assertEquals("sid=hls", seen.headers["Cookie"])
         assertEquals(url("/page"), seen.headers["Referer"])
 
-        downloads.startDownload(info.copy(title = "Stream clip", formats = listOf(info.formats.first())))
+        // As the preview sheet does: the chosen name and format.
+        download.startDownload(info.copy(title = "Stream clip", formats = listOf(info.formats.first())))
         val id = "stream_clip"
-        assertEquals(WorkInfo.State.SUCCEEDED, finished(id))
+        succeeded("Stream clip")
         val file = File(folderOf("Stream clip", id), "Stream clip.mp4")
         val segments = File(media, "hls/media.m3u8").readLines().filter { it.endsWith(".ts") }
         assertArrayEquals(segments.map { File(media, "hls/$it").readBytes() }.reduce(ByteArray::plus), file.readBytes())
-        val row = await("file row") { engine.fileDao.getFileByPath(file.absolutePath) }
+        val row = fileRow(file)
         assertEquals(listOf("Stream clip", file.length(), "video/mp4"), listOf(row.name, row.sizeInBytes, row.mimeType))
-        assertTrue(await("event") { events.filterIsInstance<DownloadEvent.Success>().firstOrNull() }.title == "Stream clip")
     }
 
     @Test
     fun directMp4_isDownloadedByTheRegularWorker_pauseThenResumeFinishesTheFile() {
-        val info = mp4("/slow.mp4", "Slow clip")!!
-        downloads.startDownload(info)
+        download.startDownload(mp4("/slow.mp4", "Slow clip")!!)
         val id = "slow_clip"
         val running = await("progress") { progressOf(id)?.takeIf { it.state == DownloadState.RUNNING && it.downloadedSize > 0 } }
         assertEquals("Slow clip", running.fileName)
         assertEquals(big.size.toLong(), running.totalSize)
 
-        runBlocking { downloads.pauseDownload(id) }
+        download.pauseDownload(running)
         val file = File(folderOf("Slow clip", id), "Slow clip")
         var last = -1L
         val partial = await("paused file") { file.length().takeIf { it == last }.also { last = file.length(); Thread.sleep(300) } }
         assertTrue(partial in 1 until big.size)
         assertEquals(WorkInfo.State.CANCELLED, state(id))
 
-        val paused = work(id)
-        downloads.resumeDownload(id)
-        assertEquals(WorkInfo.State.SUCCEEDED, finished(id, paused))
+        download.resumeDownload(running)
+        succeeded("Slow clip")
         assertEquals("bytes=$partial-", requests.last { it.url.encodedPath == "/slow.mp4" }.headers["Range"])
         assertArrayEquals(big, file.readBytes())
-        val row = await("file row") { engine.fileDao.getFileByPath(file.absolutePath) }
+        val row = fileRow(file)
         assertEquals(listOf("Slow clip", big.size.toLong()), listOf(row.name, row.sizeInBytes))
-        assertEquals("Slow clip", await("event") { events.filterIsInstance<DownloadEvent.Success>().firstOrNull() }.title)
     }
 
     @Test
     fun failedDownload_showsItsErrorAndTitle_andCanBeRetried() {
         val info = hls()
         hlsUp = false
-        downloads.startDownload(info.copy(title = "Flaky clip", formats = listOf(info.formats.first())))
+        download.startDownload(info.copy(title = "Flaky clip", formats = listOf(info.formats.first())))
         val id = "flaky_clip"
         val failed = await("failure") { progressOf(id)?.takeIf { it.state == DownloadState.FAILED } }
         assertEquals("Flaky clip", failed.fileName)
@@ -287,27 +262,27 @@ class VideoEngineTest {
         assertTrue(failure.message!!.contains("503"))
 
         hlsUp = true
-        val first = work(id)
-        downloads.retryDownload(id)
-        assertEquals(WorkInfo.State.SUCCEEDED, finished(id, first))
+        download.retryDownload(failed)
+        succeeded("Flaky clip")
         assertTrue(File(folderOf("Flaky clip", id), "Flaky clip.mp4").length() > 0)
     }
 
     @Test
-    fun delete_removesTheWorkTheRowAndTheFolder_deleteAllRemovesEveryDownload() {
-        downloads.startDownload(mp4("/slow.mp4", "First clip")!!)
-        await("download") { progressOf("first_clip")?.takeIf { it.state == DownloadState.RUNNING } }
-        downloads.deleteDownload("first_clip")
+    fun delete_removesTheWorkTheRowAndTheFolder_clearCacheRemovesEveryDownload() {
+        download.startDownload(mp4("/slow.mp4", "First clip")!!)
+        val first = await("download") { progressOf("first_clip")?.takeIf { it.state == DownloadState.RUNNING } }
+        download.deleteDownload(first)
         await("cancel") { state("first_clip")?.takeIf { it.isFinished } }
-        await("row gone") { if (engine.taskDao.getTask("first_clip") == null) true else null }
+        await("row gone") { if (!download.isFileNameExist("First clip")) true else null }
         assertFalse(folderOf("First clip", "first_clip").exists())
 
-        downloads.startDownload(mp4("/slow.mp4", "Second clip")!!)
-        downloads.startDownload(mp4("/slow.mp4", "Third clip")!!)
+        download.startDownload(mp4("/slow.mp4", "Second clip")!!)
+        download.startDownload(mp4("/slow.mp4", "Third clip")!!)
         await("downloads") { progressOf("third_clip")?.takeIf { it.state == DownloadState.RUNNING } }
-        downloads.deleteAllProgress()
-        await("all gone") { if (engine.taskDao.getTask("second_clip") == null && engine.taskDao.getTask("third_clip") == null) true else null }
-        assertEquals(emptyList<Any>(), runBlocking { downloads.allDownloadsProgress.first() })
+        settings.clearCache()
+        await("rows gone") { if (!download.isFileNameExist("Second clip") && !download.isFileNameExist("Third clip")) true else null }
+        assertTrue(state("third_clip").let { it == null || it == WorkInfo.State.CANCELLED })
+        assertEquals(emptyList<Any>(), await("list empty") { download.downloadListState.value.takeIf { it.isEmpty() } })
         assertFalse(File(app.filesDir, "video_download").exists())
     }
 }
