@@ -1,5 +1,7 @@
 package com.example.data.repository
 
+import android.app.Notification
+import android.app.NotificationManager
 import android.os.Looper
 import android.webkit.CookieManager
 import androidx.lifecycle.ViewModelProvider
@@ -7,6 +9,7 @@ import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
 import com.dranevex.videodownloader.downloadmovie.hdvideo.MyApplication
+import com.dranevex.videodownloader.downloadmovie.hdvideo.R
 import com.dranevex.videodownloader.downloadmovie.hdvideo.di.DatabaseModule
 import com.dranevex.videodownloader.downloadmovie.hdvideo.ui.home.HomeActivity
 import com.dranevex.videodownloader.downloadmovie.hdvideo.viewmodel.DownloadVideoViewmodel
@@ -224,6 +227,9 @@ class VideoEngineTest {
         assertArrayEquals(segments.map { File(media, "hls/$it").readBytes() }.reduce(ByteArray::plus), file.readBytes())
         val row = fileRow(file)
         assertEquals(listOf("Stream clip", file.length(), "video/mp4"), listOf(row.name, row.sizeInBytes, row.mimeType))
+        val done = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
+            .single { it.extras.getCharSequence(Notification.EXTRA_TEXT) == "Stream clip" }
+        assertEquals(app.getString(R.string.noti_complete), done.extras.getCharSequence(Notification.EXTRA_TITLE))
     }
 
     @Test
