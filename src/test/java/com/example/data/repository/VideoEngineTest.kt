@@ -1,0 +1,294 @@
+package com.example.data.repository
+
+import android.app.Notification
+import android.app.NotificationManager
+import android.os.Looper
+import android.webkit.CookieManager
+import androidx.lifecycle.ViewModelProvider
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
+import com.dranevex.videodownloader.downloadmovie.hdvideo.MyApplication
+import com.dranevex.videodownloader.downloadmovie.hdvideo.R
+import com.dranevex.videodownloader.downloadmovie.hdvideo.di.DatabaseModule
+import com.dranevex.videodownloader.downloadmovie.hdvideo.ui.home.HomeActivity
+import com.dranevex.videodownloader.downloadmovie.hdvideo.viewmodel.DownloadVideoViewmodel
+import com.dranevex.videodownloader.downloadmovie.hdvideo.viewmodel.FetchVideoViewmodel
+import com.dranevex.videodownloader.downloadmovie.hdvideo.viewmodel.SettingViewmodel
+import com.example.data.local.database.BrowserDatabase
+import com.example.domain.entities.DownloadState
+import com.example.domain.entities.video.DownloadEvent
+import java.io.File
+import java.time.Duration
+import java.util.Collections
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import mockwebserver3.Dispatcher
+import mockwebserver3.MockResponse
+import mockwebserver3.MockWebServer
+import mockwebserver3.RecordedRequest
+import okhttp3.Request
+import okio.Buffer
+import org.junit.After
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Video detection and the download engine inside the running app, through the view models the home
+ * screen holds, on a server at 127.0.0.1 that serves videos ffmpeg makes at test time: the direct
+ * mp4 check, HLS through yt-dlp, both workers under the app's WorkManager, pause, resume, retry and
+ * delete.
+ */
+@RunWith(RobolectricTestRunner::class)
+class VideoEngineTest {
+    companion object {
+        private val media: File by lazy {
+            val dir = File(System.getProperty("java.io.tmpdir"), "engine-media-${ProcessHandle.current().pid()}")
+            dir.mkdirs()
+            Runtime.getRuntime().addShutdownHook(Thread { dir.deleteRecursively() })
+            fun ffmpeg(vararg args: String) {
+                val p = ProcessBuilder(listOf("ffmpeg", "-loglevel", "error", "-y") + args).directory(dir).redirectErrorStream(true).start()
+                val out = p.inputStream.bufferedReader().readText()
+                check(p.waitFor() == 0) { out }
+            }
+            ffmpeg("-f", "lavfi", "-i", "testsrc2=duration=12:size=640x480:rate=30", "-f", "lavfi", "-i", "sine=duration=12",
+                "-c:v", "mpeg4", "-q:v", "1", "-c:a", "aac", "big.mp4")
+            ffmpeg("-f", "lavfi", "-i", "testsrc=duration=2:size=160x120:rate=15", "-f", "lavfi", "-i", "sine=duration=2",
+                "-c:v", "mpeg4", "-c:a", "aac", "small.mp4")
+            File(dir, "hls").mkdirs()
+            ffmpeg("-i", "small.mp4", "-c", "copy", "-f", "hls", "-hls_time", "1", "-hls_playlist_type", "vod",
+                "-master_pl_name", "master.m3u8", "hls/media.m3u8")
+            dir
+        }
+        private const val MiB = 1024 * 1024
+    }
+
+    private lateinit var app: MyApplication
+    private lateinit var server: MockWebServer
+    private lateinit var workManager: WorkManager
+    private lateinit var fetch: FetchVideoViewmodel
+    private lateinit var download: DownloadVideoViewmodel
+    private lateinit var settings: SettingViewmodel
+    private lateinit var browserDb: BrowserDatabase
+    private val collectors = CoroutineScope(Dispatchers.Unconfined)
+    private val events = Collections.synchronizedList(mutableListOf<DownloadEvent>())
+    private val requests = Collections.synchronizedList(mutableListOf<RecordedRequest>())
+
+    @Volatile
+    private var hlsUp = true
+    private val big by lazy { File(media, "big.mp4").readBytes() }
+
+    @Before
+    fun setUp() {
+        app = RuntimeEnvironment.getApplication() as MyApplication
+        // WorkManager keeps one instance per process, Robolectric makes an application per test:
+        // this test's WorkManager is made from the configuration the app provides (HiltWorkerFactory).
+        WorkManagerImpl.setDelegate(WorkManagerImpl(app, app.workManagerConfiguration))
+        workManager = WorkManager.getInstance(app)
+        browserDb = DatabaseModule.provideBrowserDatabase(app)
+
+        server = MockWebServer()
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse {
+                requests += request
+                val path = request.url.encodedPath
+                return when {
+                    path == "/redirect" -> MockResponse.Builder().code(302).setHeader("Location", "/big.mp4").build()
+                    path == "/locked.mp4" && request.method == "HEAD" -> MockResponse.Builder().code(403).build()
+                    path.startsWith("/hls/") && !hlsUp -> MockResponse.Builder().code(503).build()
+                    path == "/page" -> serve(request, ByteArray(6 * MiB) { 'a'.code.toByte() }, "text/html")
+                    path.startsWith("/hls/") -> File(media, path).let {
+                        serve(request, it.readBytes(), if (it.extension == "ts") "video/mp2t" else "application/vnd.apple.mpegurl")
+                    }
+                    path == "/small.mp4" -> serve(request, File(media, "small.mp4").readBytes(), "video/mp4")
+                    else -> serve(request, big, "video/mp4", throttle = path == "/slow.mp4")
+                }
+            }
+        }
+        server.start()
+
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        ViewModelProvider(home).let {
+            fetch = it[FetchVideoViewmodel::class.java]
+            download = it[DownloadVideoViewmodel::class.java]
+            settings = it[SettingViewmodel::class.java]
+        }
+        collectors.launch { download.downloadEvents.collect { events += it } }
+        collectors.launch { download.downloadListState.collect {} }
+    }
+
+    @After
+    fun tearDown() {
+        collectors.cancel()
+        workManager.cancelAllWork()
+        browserDb.close()
+        server.close()
+    }
+
+    /** A file as a web server gives it: HEAD without the body, Range as 206. */
+    private fun serve(request: RecordedRequest, bytes: ByteArray, type: String, throttle: Boolean = false): MockResponse {
+        val from = request.headers["Range"]?.removePrefix("bytes=")?.substringBefore("-")?.toInt() ?: 0
+        val builder = MockResponse.Builder().setHeader("Content-Type", type)
+        if (from > 0) builder.code(206).setHeader("Content-Range", "bytes $from-${bytes.size - 1}/${bytes.size}")
+        if (throttle) builder.throttleBody(256 * 1024, 100, TimeUnit.MILLISECONDS)
+        return if (request.method == "HEAD") builder.setHeader("Content-Length", bytes.size - from).build()
+        else builder.body(Buffer().write(bytes, from, bytes.size - from)).build()
+    }
+
+    /** Polls, letting the main looper and its clock run on, until the probe gives a value. */
+    private fun <T : Any> await(what: String, probe: suspend () -> T?): T {
+        repeat(900) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            runBlocking { probe() }?.let { return it }
+            Thread.sleep(50)
+        }
+        throw AssertionError("timed out waiting for $what")
+    }
+
+    private fun state(id: String) = workManager.getWorkInfosForUniqueWork(id).get().firstOrNull()?.state
+
+    private fun progressOf(id: String) = download.downloadListState.value.firstOrNull { it.id == id }
+
+    private fun folderOf(title: String, id: String) = File(app.filesDir, "video_download/${title}_${id.hashCode()}")
+
+    private fun url(path: String) = "http://127.0.0.1:${server.port}$path"
+
+    private fun request(path: String) = Request.Builder().url(url(path)).header("User-Agent", "Mozilla/5.0").build()
+
+    private fun detected(path: String) = fetch.detectedVideosList.value.firstOrNull { it.originalUrl == url(path) }
+
+    /** A request the page made, checked as the web client has it checked: a direct video or not. */
+    private fun mp4(path: String, tabTitle: String = "Clip") = runBlocking {
+        fetch.currentTabTitle = tabTitle
+        fetch.checkRegularMp4(request(path))?.join()
+        detected(path)
+    }
+
+    /** An HLS playlist the page loaded, checked as the web client has it checked. */
+    private fun hls() = request("/hls/master.m3u8").newBuilder().header("Referer", url("/page")).build().let {
+        fetch.verifyLinkStatus(it, "Mozilla/5.0", isM3u8 = true)
+        await("HLS detected") { detected("/hls/master.m3u8") }
+    }
+
+    private fun fileRow(file: File) = await("file row") { browserDb.fileDao().getFileByPath(file.absolutePath) }
+
+    /** The app's own word that a download finished (its work is pruned then). */
+    private fun succeeded(title: String) = await("$title done") { events.filterIsInstance<DownloadEvent.Success>().firstOrNull { it.title == title } }
+
+    @Test
+    fun directMp4_isDetectedThroughHeadOrGetRetry_smallOrNonVideoIsNot() {
+        CookieManager.getInstance().setCookie(url("/"), "sid=abc")
+        val info = mp4("/big.mp4", "Big clip")!!
+        assertTrue(info.isRegularDownload)
+        assertEquals("Big clip", info.title)
+        assertEquals(url("/big.mp4"), info.formats.single().url)
+        assertEquals(big.size.toLong(), info.formats.single().fileSize)
+        assertEquals("sid=abc", requests.last { it.method == "HEAD" }.headers["Cookie"])
+
+        // A redirect is followed to the file; a 403 to HEAD is retried with GET.
+        assertEquals(url("/big.mp4"), mp4("/redirect")!!.formats.single().url)
+        assertEquals(big.size.toLong(), mp4("/locked.mp4")!!.formats.single().fileSize)
+        assertEquals("GET", requests.last().method)
+
+        // Under 5 MiB, or not a video, is no video.
+        assertNull(mp4("/small.mp4"))
+        assertNull(mp4("/page"))
+    }
+
+    @Test
+    fun hlsPlaylist_isDetectedThroughYtDlp_andTheYtDlpWorkerDownloadsIt() {
+        CookieManager.getInstance().setCookie(url("/"), "sid=hls")
+        val info = hls()
+        assertFalse(info.isRegularDownload)
+        val seen = requests.first { it.url.encodedPath == "/hls/master.m3u8" }
+        assertEquals("sid=hls", seen.headers["Cookie"])
+        assertEquals(url("/page"), seen.headers["Referer"])
+
+        // As the preview sheet does: the chosen name and format.
+        download.startDownload(info.copy(title = "Stream clip", formats = listOf(info.formats.first())))
+        val id = "stream_clip"
+        succeeded("Stream clip")
+        val file = File(folderOf("Stream clip", id), "Stream clip.mp4")
+        val segments = File(media, "hls/media.m3u8").readLines().filter { it.endsWith(".ts") }
+        assertArrayEquals(segments.map { File(media, "hls/$it").readBytes() }.reduce(ByteArray::plus), file.readBytes())
+        val row = fileRow(file)
+        assertEquals(listOf("Stream clip", file.length(), "video/mp4"), listOf(row.name, row.sizeInBytes, row.mimeType))
+        val done = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
+            .single { it.extras.getCharSequence(Notification.EXTRA_TEXT) == "Stream clip" }
+        assertEquals(app.getString(R.string.noti_complete), done.extras.getCharSequence(Notification.EXTRA_TITLE))
+    }
+
+    @Test
+    fun directMp4_isDownloadedByTheRegularWorker_pauseThenResumeFinishesTheFile() {
+        download.startDownload(mp4("/slow.mp4", "Slow clip")!!)
+        val id = "slow_clip"
+        val running = await("progress") { progressOf(id)?.takeIf { it.state == DownloadState.RUNNING && it.downloadedSize > 0 } }
+        assertEquals("Slow clip", running.fileName)
+        assertEquals(big.size.toLong(), running.totalSize)
+
+        download.pauseDownload(running)
+        val file = File(folderOf("Slow clip", id), "Slow clip")
+        var last = -1L
+        val partial = await("paused file") { file.length().takeIf { it == last }.also { last = file.length(); Thread.sleep(300) } }
+        assertTrue(partial in 1 until big.size)
+        assertEquals(WorkInfo.State.CANCELLED, state(id))
+
+        download.resumeDownload(running)
+        succeeded("Slow clip")
+        assertEquals("bytes=$partial-", requests.last { it.url.encodedPath == "/slow.mp4" }.headers["Range"])
+        assertArrayEquals(big, file.readBytes())
+        val row = fileRow(file)
+        assertEquals(listOf("Slow clip", big.size.toLong()), listOf(row.name, row.sizeInBytes))
+    }
+
+    @Test
+    fun failedDownload_showsItsErrorAndTitle_andCanBeRetried() {
+        val info = hls()
+        hlsUp = false
+        download.startDownload(info.copy(title = "Flaky clip", formats = listOf(info.formats.first())))
+        val id = "flaky_clip"
+        val failed = await("failure") { progressOf(id)?.takeIf { it.state == DownloadState.FAILED } }
+        assertEquals("Flaky clip", failed.fileName)
+        val failure = await("event") { events.filterIsInstance<DownloadEvent.Failure>().firstOrNull() }
+        assertEquals("Flaky clip", failure.title)
+        assertTrue(failure.message!!.contains("503"))
+
+        hlsUp = true
+        download.retryDownload(failed)
+        succeeded("Flaky clip")
+        assertTrue(File(folderOf("Flaky clip", id), "Flaky clip.mp4").length() > 0)
+    }
+
+    @Test
+    fun delete_removesTheWorkTheRowAndTheFolder_clearCacheRemovesEveryDownload() {
+        download.startDownload(mp4("/slow.mp4", "First clip")!!)
+        val first = await("download") { progressOf("first_clip")?.takeIf { it.state == DownloadState.RUNNING } }
+        download.deleteDownload(first)
+        await("cancel") { state("first_clip")?.takeIf { it.isFinished } }
+        await("row gone") { if (!download.isFileNameExist("First clip")) true else null }
+        assertFalse(folderOf("First clip", "first_clip").exists())
+
+        download.startDownload(mp4("/slow.mp4", "Second clip")!!)
+        download.startDownload(mp4("/slow.mp4", "Third clip")!!)
+        await("downloads") { progressOf("third_clip")?.takeIf { it.state == DownloadState.RUNNING } }
+        settings.clearCache()
+        await("rows gone") { if (!download.isFileNameExist("Second clip") && !download.isFileNameExist("Third clip")) true else null }
+        assertTrue(state("third_clip").let { it == null || it == WorkInfo.State.CANCELLED })
+        assertEquals(emptyList<Any>(), await("list empty") { download.downloadListState.value.takeIf { it.isEmpty() } })
+        assertFalse(File(app.filesDir, "video_download").exists())
+    }
+}
