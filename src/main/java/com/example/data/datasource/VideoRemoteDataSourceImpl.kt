@@ -61,9 +61,10 @@ class VideoRemoteDataSourceImpl @Inject constructor(
                 // On Facebook, only format ids containing "hd" or "sd" in any case are kept.
                 rawFormats.filter { it.formatId.lowercase(Locale.ROOT).contains("hd|sd".toRegex()) }
             } else {
-                // Drop storyboards, mhtml and size-less entries (except on Instagram), audio-only and unplayable formats
+                // Drop storyboards, mhtml and size-less entries (except on Instagram and for manifests,
+                // whose streams carry no size), audio-only and unplayable formats
                 rawFormats.filter { item ->
-                    val isFragment = item.formatId.startsWith("sb") || item.ext == "mhtml" || (item.fileSize == 0L && !url.contains(".instagram."))
+                    val isFragment = item.formatId.startsWith("sb") || item.ext == "mhtml" || (item.fileSize == 0L && !isM3u8OrMpd && !url.contains(".instagram."))
                     val isAudioOnly = item.vcodec == "none"
                     // A null vcodec means unknown, not audio-only, so the format is kept if its
                     // extension is a known container.
