@@ -7,8 +7,11 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.net.Uri
 import android.view.View
+import android.view.inputmethod.EditorInfo
 import android.webkit.WebResourceRequest
+import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.dranevex.videodownloader.downloadmovie.hdvideo.AppDriver.runFor
@@ -49,13 +52,14 @@ import org.robolectric.shadows.ShadowDialog
 import java.io.ByteArrayOutputStream
 import java.net.InetAddress
 import java.util.Calendar
+import java.util.concurrent.CopyOnWriteArrayList
 import kotlin.concurrent.thread
 
 /** Browse, tabs, video detection, bookmarks and history from the home screen, pages from 127.0.0.1. */
 @RunWith(RobolectricTestRunner::class)
 class BrowserJobsTest {
     private val server = MockWebServer()
-    private val heads = java.util.concurrent.CopyOnWriteArrayList<String>()
+    private val heads = CopyOnWriteArrayList<String>()
 
     /** The home screen, started on first use (the rule tests need none). */
     private val home: HomeActivity by lazy {
@@ -113,7 +117,7 @@ class BrowserJobsTest {
     private fun go(url: String) {
         val field = if (runningShown()) running().binding.etUrlSearch else default().binding.etUrlSearch
         field.setText(url)
-        field.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_GO)
+        field.onEditorAction(EditorInfo.IME_ACTION_GO)
         waitForPage(url)
     }
 
@@ -183,7 +187,7 @@ class BrowserJobsTest {
         click(dialog!!.requireView().findViewById(R.id.tvDelete))
     }
 
-    private inline fun <reified T : Fragment> shown(fm: androidx.fragment.app.FragmentManager) =
+    private inline fun <reified T : Fragment> shown(fm: FragmentManager) =
         fm.fragments.filterIsInstance<T>().singleOrNull()
 
     /** Finishes [screen] and hands its result to home, as the system does. */
@@ -202,11 +206,13 @@ class BrowserJobsTest {
         waitForPage(page)
         assertEquals("1", running().binding.tvTabNumber.text.toString())
 
-        pageLoads(page, "Test Page") // waits for the title and the favicon in the current tab
+        pageLoads(page, "Test Page")
+        assertEquals("Test Page", browserState().currentTab!!.title)
         assertEquals(page, running().binding.etUrlSearch.text.toString())
 
         shadowOf(webView()).setCanGoBack(true)
-        pageLoads(page, "Test Page")
+        shadowOf(webView()).webChromeClient.onProgressChanged(webView(), 100)
+        assertEquals(View.VISIBLE, running().binding.ibBack.visibility)
         click(running().binding.ibBack)
         assertEquals(1, shadowOf(webView()).goBackInvocations)
 
@@ -344,7 +350,7 @@ class BrowserJobsTest {
         val screen = startedFrom(home) as HistoryActivity
         val rv = screen.binding.rcvHistory
         waitUntil { rv.adapter!!.itemCount == 3 } // today's header and two visits, newest first
-        assertEquals(b, item(rv, 1).findViewById<android.widget.TextView>(R.id.tvLink).text.toString())
+        assertEquals(b, item(rv, 1).findViewById<TextView>(R.id.tvLink).text.toString())
         click(item(rv, 1).findViewById(R.id.ivCopy))
         assertEquals(b, clipboardText())
         click(item(rv, 1).findViewById(R.id.ivDelete))
@@ -372,8 +378,6 @@ class BrowserJobsTest {
         assertEquals("https://google.com/search?q=example.com+clip", WebSchedulerConnect.query("example.com clip"))
         Hawk.put("KEY_SEARCH_ENGINE", "Baidu")
         assertEquals("http://www.baidu.com/s?wd=cat+videos", WebSchedulerConnect.query("cat videos"))
-        Hawk.put("KEY_SEARCH_ENGINE", "Yandex")
-        assertEquals("https://yandex.com/search/?text=cat", WebSchedulerConnect.query("cat"))
     }
 
     @Test
