@@ -14,6 +14,7 @@ import androidx.work.impl.WorkManagerImpl
 import com.dranevex.videodownloader.downloadmovie.hdvideo.AppDriver
 import com.dranevex.videodownloader.downloadmovie.hdvideo.MyApplication
 import com.dranevex.videodownloader.downloadmovie.hdvideo.R
+import com.dranevex.videodownloader.downloadmovie.hdvideo.dialog.TranslatingDialog
 import com.dranevex.videodownloader.downloadmovie.hdvideo.ui.browser.BrowserContainerFragment
 import com.dranevex.videodownloader.downloadmovie.hdvideo.ui.common.intro.IntroActivity
 import com.dranevex.videodownloader.downloadmovie.hdvideo.ui.common.language.LanguageStartActivity
@@ -29,6 +30,7 @@ import com.example.data.utils.ContextUtils
 import com.google.firebase.FirebaseApp
 import com.orhanobut.hawk.Hawk
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -37,6 +39,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
 @RunWith(RobolectricTestRunner::class)
@@ -93,7 +96,12 @@ class FirstRunTest {
         list.scrollToPosition(3)
         AppDriver.runFor(100)
         assertTrue(list.findViewHolderForAdapterPosition(3)!!.itemView.performClick())
-        AppDriver.runFor(100)
+        // The translating dialog shows for the defaults' 2 s; Done shows once it closes.
+        val translating = ShadowDialog.getLatestDialog() as TranslatingDialog
+        assertTrue(translating.isShowing)
+        assertEquals(View.INVISIBLE, language.findViewById<View>(R.id.ivDone).visibility)
+        AppDriver.runFor(2_100)
+        assertFalse(translating.isShowing)
         assertEquals(View.VISIBLE, language.findViewById<View>(R.id.ivDone).visibility)
         click(language, R.id.ivDone)
         assertEquals("fr", SystemUtil.getPreLanguage(app))
