@@ -155,7 +155,9 @@ class VideoDetectionRepositoryImpl @Inject constructor(
                     ext = "mp4",
                     url = finalUrl,
                     fileSize = size,
-                    httpHeaders = headers
+                    httpHeaders = headers,
+                    // A video file whose codec is unknown, not an audio-only "none" format.
+                    vcodec = null
                 )
             ),
             isRegularDownload = true

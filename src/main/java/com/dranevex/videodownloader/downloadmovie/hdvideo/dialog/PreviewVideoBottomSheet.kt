@@ -224,8 +224,8 @@ class PreviewVideoBottomSheet :
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
-                // Without notification permission the host asks for it; the grant callback set in
-                // onAttach then resumes the download.
+                // Without notification permission the host asks for it; on a grant the host's
+                // manager resumes the download through startDownload.
                 if (notificationPermissionManager.checkNotiPermission()) {
                     startDownload()
                 } else {
@@ -235,7 +235,7 @@ class PreviewVideoBottomSheet :
         }
     }
 
-    private fun startDownload() {
+    fun startDownload() {
         // Indexed by the current page, matching listPairResolutions; a missing entry leaves
         // videoInfo null and skips the download.
         val videoInfo =

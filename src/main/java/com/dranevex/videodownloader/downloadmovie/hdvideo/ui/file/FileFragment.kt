@@ -235,8 +235,8 @@ class FileFragment : Hilt_FileFragment<FragmentFileBinding, Any>(), MenuFileList
             } catch (e: Exception) {
                 e.printStackTrace()
             }
-            // The video opens only through onNextAction. The context is captured before the
-            // ad is shown.
+            // The video opens after the interstitial, or in place of the native full-screen ad,
+            // which nothing preloads for home. The context is captured before the ad is shown.
             context?.let { ctx ->
                 AdInterManager.loadAndShowInterHome(
                     requireActivity(), lifecycle,
@@ -244,7 +244,7 @@ class FileFragment : Hilt_FileFragment<FragmentFileBinding, Any>(), MenuFileList
                         PlayVideoActivity.start(ctx, data.path, data.name)
                     },
                     onShowNativeFullAd = {
-
+                        PlayVideoActivity.start(ctx, data.path, data.name)
                     })
             }
         }

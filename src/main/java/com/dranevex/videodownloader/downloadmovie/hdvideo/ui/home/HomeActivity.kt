@@ -342,6 +342,8 @@ class HomeActivity :
             activity = this,
             onResult = { isGranted ->
                 if (isGranted) dismissAllPermissionDialog()
+                // The preview sheet asked through this manager, so its download goes on here.
+                if (isGranted) (supportFragmentManager.findFragmentByTag(TAG_PREVIEW_VIDEO_BOTTOM_SHEET) as? PreviewVideoBottomSheet)?.startDownload()
             }
         ).apply {
             setRationaleListener { processRequest ->

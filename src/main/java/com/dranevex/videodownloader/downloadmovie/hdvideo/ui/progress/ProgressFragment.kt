@@ -126,7 +126,7 @@ class ProgressFragment :
         type: String? = null
     ) {
         DeleteDialog.newInstance(title, message, type).apply {
-            show(childFragmentManager, tag)
+            show(this@ProgressFragment.childFragmentManager, tag)
         }
     }
 
