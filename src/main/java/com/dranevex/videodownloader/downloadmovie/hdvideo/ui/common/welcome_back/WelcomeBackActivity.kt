@@ -82,6 +82,11 @@ class WelcomeBackActivity :
                     MyApplication.showingAd = false
                     finish()
                 }
+                override fun onAdFailedToLoad() {
+                    super.onAdFailedToLoad()
+                    MyApplication.showingAd = false
+                    finish()
+                }
                 override fun onAdNotReady() {
                     super.onAdNotReady()
                     MyApplication.showingAd = false
