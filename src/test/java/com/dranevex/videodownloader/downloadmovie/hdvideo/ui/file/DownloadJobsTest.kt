@@ -460,24 +460,33 @@ class DownloadJobsTest {
     }
 
     @Test
-    fun rename_toAnExistingNameIsRefused_anEmptyNameCannotBeSaved() {
+    fun rename_toAnExistingNameIsRefused_inTheFilesMenuAndThePreviewSheet_anEmptyNameCannotBeSaved() {
         stored("alpha", "beta")
         val home = home()
+        val exists = app.getString(R.string.a_file_with_this_name_already_exists_please_enter_a_different_name)
+        fun refused(rename: RenameVideoDialog) {
+            rename.binding.edtName.setText("beta")
+            rename.binding.tvSave.performClick()
+            assertEquals(exists, until { rename.binding.tvError.takeIf { it.visibility == View.VISIBLE } }.text.toString())
+            assertTrue(rename.isAdded)
+        }
         home.tab(R.id.ib_collection)
-        val files = home.find<FileFragment>()
-        files.binding.rcvFile.row(0, ItemFileVideoBinding::bind).ivMoreAction.performClick()
+        home.find<FileFragment>().binding.rcvFile.row(0, ItemFileVideoBinding::bind).ivMoreAction.performClick()
         PopupMenuFileBinding.bind(shadowOf(app).latestPopupWindow.contentView).llRename.performClick()
         val rename = home.find<RenameVideoDialog>("RenameDialog")
-
-        rename.binding.edtName.setText("beta")
-        rename.binding.tvSave.performClick()
-        assertEquals(app.getString(R.string.a_file_with_this_name_already_exists_please_enter_a_different_name),
-            until { rename.binding.tvError.takeIf { it.visibility == View.VISIBLE } }.text.toString())
-        assertTrue(rename.isAdded)
-
+        refused(rename)
         rename.binding.edtName.setText("  ")
         assertFalse(rename.binding.tvSave.isEnabled)
+        rename.binding.ivClose.performClick()
         assertEquals(listOf("alpha", "beta"), fileNames())
+
+        // The name a download is about to take is checked against the files too.
+        home.tab(R.id.ib_home)
+        val sheet = home.previewSheet()
+        val title = sheet.binding.tvTitle.text.toString()
+        sheet.binding.ibRename.performClick()
+        refused(home.find("RenameVideoDialog"))
+        assertEquals(title, sheet.binding.tvTitle.text.toString())
     }
 
     @Test
