@@ -239,9 +239,10 @@ class BrowserJobsTest {
             return shown<CurrentTabBottomSheet>(home.supportFragmentManager)!!
         }
         fun newTab() {
+            val count = (browserState().tabs.size + 1).toString()
             val s = sheet()
             click(item(s.binding.rvCurrentTab, s.binding.rvCurrentTab.adapter!!.itemCount - 1))
-            waitUntil { browserState().tabs.size == tabNumber().toInt() && shown<CurrentTabBottomSheet>(home.supportFragmentManager) == null }
+            waitUntil { "${browserState().tabs.size}" == count && tabNumber() == count && shown<CurrentTabBottomSheet>(home.supportFragmentManager) == null }
         }
         waitUntil { tabNumber() == "1" }
         val first = browserState().currentTabId
