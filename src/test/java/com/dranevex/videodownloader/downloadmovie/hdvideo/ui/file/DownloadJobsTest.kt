@@ -57,15 +57,18 @@ import com.example.domain.entities.DownloadProgress
 import com.example.domain.entities.DownloadState
 import java.io.File
 import java.net.InetAddress
+import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 import kotlin.concurrent.thread
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import mockwebserver3.Dispatcher
 import mockwebserver3.MockResponse
+import mockwebserver3.MockResponseBody
 import mockwebserver3.MockWebServer
 import mockwebserver3.RecordedRequest
 import okio.Buffer
+import okio.BufferedSink
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -111,8 +114,9 @@ class DownloadJobsTest {
     private lateinit var server: MockWebServer
     private val big by lazy { File(media, "big.mp4").readBytes() }
 
+    /** While set, a whole download of the video stops at 40 % until the gate opens. */
     @Volatile
-    private var throttled = false
+    private var gate: CountDownLatch? = null
 
     @Volatile
     private var failing = false
@@ -138,9 +142,21 @@ class DownloadJobsTest {
                 val from = request.headers["Range"]?.removePrefix("bytes=")?.substringBefore("-")?.toInt() ?: 0
                 val builder = MockResponse.Builder().setHeader("Content-Type", "video/mp4")
                 if (from > 0) builder.code(206).setHeader("Content-Range", "bytes $from-${big.size - 1}/${big.size}")
-                if (throttled) builder.throttleBody(256 * 1024, 100, TimeUnit.MILLISECONDS)
+                val held = gate
                 return if (request.method == "HEAD") builder.setHeader("Content-Length", big.size - from).build()
-                else builder.body(Buffer().write(big, from, big.size - from)).build()
+                else if (held == null || from > 0) builder.body(Buffer().write(big, from, big.size - from)).build()
+                else builder.body(object : MockResponseBody {
+                    override val contentLength = big.size.toLong()
+                    // Two parts over a second, as the worker reports progress once a second; then it waits.
+                    override fun writeTo(sink: BufferedSink) {
+                        val part = big.size / 5
+                        sink.write(big, 0, part).flush()
+                        Thread.sleep(1_200)
+                        sink.write(big, part, part).flush()
+                        held.await(90, TimeUnit.SECONDS)
+                        sink.write(big, 2 * part, big.size - 2 * part)
+                    }
+                }).build()
             }
         }
         server.start(InetAddress.getByName("127.0.0.1"), 0)
@@ -148,6 +164,7 @@ class DownloadJobsTest {
 
     @After
     fun tearDown() {
+        gate?.countDown()
         WorkManager.getInstance(app).cancelAllWork()
         server.close()
     }
@@ -181,8 +198,8 @@ class DownloadJobsTest {
         val container = find<BrowserContainerFragment>()
         val running = container.childFragmentManager.findFragmentByTag("TAG_BROWSER_RUNNING") as? BrowserRunningFragment
         if (running == null) {
-            // The first tab is made on start; the url goes to it.
-            until { ViewModelProvider(this)[BrowserViewmodel::class.java].browserDataState.value.currentTab }
+            // The first tab is made on start and the start screen's thumbnail stored in it; then the url goes to it.
+            until { ViewModelProvider(this)[BrowserViewmodel::class.java].browserDataState.value.currentTab?.thumbnailPath }
             val field = find<BrowserDefaultFragment>().binding.etUrlSearch
             field.setText(url("/videos"))
             field.onEditorAction(EditorInfo.IME_ACTION_GO)
@@ -314,7 +331,7 @@ class DownloadJobsTest {
 
     @Test
     fun progressTab_showsTheRunningDownload_pauseThenResumeFinishesTheFile() {
-        throttled = true
+        val held = CountDownLatch(1).also { gate = it }
         shadowOf(app).grantPermissions(NOTIFICATIONS)
         val home = home()
         home.previewSheet().binding.btDownload.performClick()
@@ -330,6 +347,7 @@ class DownloadJobsTest {
         until { partial.length().takeIf { it > 0 && it < big.size } }
         assertEquals("${paused.progress}%", progress.binding.rvProgress.row(0, LayoutItemProgressBinding::bind).tvProgress.text.toString())
 
+        held.countDown()
         progress.binding.rvProgress.row(0, LayoutItemProgressBinding::bind).cvDownloadAction.performClick()
         until { progress.items().singleOrNull()?.takeIf { it.state == DownloadState.RUNNING } }
         // Finished, it leaves the progress tab for the files tab, whole.
@@ -357,7 +375,7 @@ class DownloadJobsTest {
         assertEquals(1, fileNames().size)
 
         // The page's other video, the second in the sheet.
-        throttled = true
+        gate = CountDownLatch(1)
         home.tab(R.id.ib_home)
         val sheet = home.previewSheet()
         sheet.binding.ibNext.performClick()
