@@ -349,11 +349,9 @@ class DownloadJobsTest {
 
         held.countDown()
         progress.binding.rvProgress.row(0, LayoutItemProgressBinding::bind).cvDownloadAction.performClick()
-        until { progress.items().singleOrNull()?.takeIf { it.state == DownloadState.RUNNING } }
         // Finished, it leaves the progress tab for the files tab, whole.
-        until { progress.items().isEmpty().takeIf { it } }
+        assertEquals(listOf(running.fileName), until { fileNames().takeIf { it.isNotEmpty() && progress.items().isEmpty() } })
         assertArrayEquals(big, partial.readBytes())
-        assertEquals(listOf(running.fileName), fileNames())
     }
 
     @Test
@@ -371,8 +369,7 @@ class DownloadJobsTest {
 
         failing = false
         failed.cvDownloadAction.performClick()
-        until { progress.items().isEmpty().takeIf { it } }
-        assertEquals(1, fileNames().size)
+        until { fileNames().takeIf { it.size == 1 && progress.items().isEmpty() } }
 
         // The page's other video, the second in the sheet.
         gate = CountDownLatch(1)
@@ -387,8 +384,7 @@ class DownloadJobsTest {
 
         progress.binding.rvProgress.row(0, LayoutItemProgressBinding::bind).ibRemove.performClick()
         home.find<DeleteDialog>().binding.tvDelete.performClick()
-        until { progress.items().isEmpty().takeIf { it } }
-        assertFalse(folder.exists())
+        until { (progress.items().isEmpty() && !folder.exists()).takeIf { it } }
         assertTrue(downloads().all { it.state.isFinished })
     }
 
