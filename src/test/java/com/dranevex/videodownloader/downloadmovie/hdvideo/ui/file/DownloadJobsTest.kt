@@ -375,6 +375,8 @@ class DownloadJobsTest {
         gate = CountDownLatch(1)
         home.tab(R.id.ib_home)
         val sheet = home.previewSheet()
+        // The button is ready from the stream already; the sheet lists the video once it is checked.
+        until { sheet.binding.vpVideoThumb.adapter!!.itemCount.takeIf { it == 2 } }
         sheet.binding.ibNext.performClick()
         AppDriver.runFor(300)
         sheet.binding.btDownload.performClick()
