@@ -416,9 +416,9 @@ class DownloadJobsTest {
         assertEquals("${app.getString(R.string.delete_file)} (2)", files.binding.tvNumberDelete.text.toString())
         files.binding.llLayoutDelete.performClick()
         home.find<DeleteDialog>().binding.tvDelete.performClick()
-        until { rv.adapter!!.itemCount.takeIf { it == 1 } }
+        // The rows go first, then their files.
+        until { File(app.filesDir, "video_download").walk().filter { it.isFile }.map { it.name }.toList().takeIf { it == listOf("beta") && rv.adapter!!.itemCount == 1 } }
         assertEquals(listOf("beta"), fileNames())
-        assertEquals(listOf("beta"), File(app.filesDir, "video_download").walk().filter { it.isFile }.map { it.name }.toList())
     }
 
     @Test
@@ -447,7 +447,7 @@ class DownloadJobsTest {
         message(R.string.renamed_successfully)
         assertFalse(rename.isAdded)
         assertEquals(listOf("holiday", "beta"), fileNames())
-        assertEquals("holiday", rv.row(0, ItemFileVideoBinding::bind).tvName.text.toString())
+        until { rv.row(0, ItemFileVideoBinding::bind).tvName.text.toString().takeIf { it == "holiday" } }
 
         menu(0).llShare.performClick()
         val chooser = shadowOf(home).nextStartedActivity
@@ -470,9 +470,8 @@ class DownloadJobsTest {
 
         menu(1).llDelete.performClick()
         home.find<DeleteDialog>().binding.tvDelete.performClick()
-        until { rv.adapter!!.itemCount.takeIf { it == 1 } }
+        until { (rv.adapter!!.itemCount == 1 && !File(app.filesDir, "video_download/beta/beta").exists()).takeIf { it } }
         assertEquals(listOf("holiday"), fileNames())
-        assertFalse(File(app.filesDir, "video_download/beta/beta").exists())
     }
 
     @Test
