@@ -40,6 +40,7 @@ import com.dranevex.videodownloader.downloadmovie.hdvideo.dialog.PreviewVideoBot
 import com.dranevex.videodownloader.downloadmovie.hdvideo.dialog.RatingDialog
 import com.dranevex.videodownloader.downloadmovie.hdvideo.dialog.RenameVideoDialog
 import com.dranevex.videodownloader.downloadmovie.hdvideo.dialog.RequestPermissionDialog
+import com.dranevex.videodownloader.downloadmovie.hdvideo.dialog.adapter.VideoThumbListAdapter
 import com.dranevex.videodownloader.downloadmovie.hdvideo.ui.browser.BrowserContainerFragment
 import com.dranevex.videodownloader.downloadmovie.hdvideo.ui.browser.BrowserDefaultFragment
 import com.dranevex.videodownloader.downloadmovie.hdvideo.ui.browser.BrowserRunningFragment
@@ -371,13 +372,13 @@ class DownloadJobsTest {
         failed.cvDownloadAction.performClick()
         until { fileNames().takeIf { it.size == 1 && progress.items().isEmpty() } }
 
-        // The page's other video, the second in the sheet.
+        // The page's other video. The button is ready from the stream already; the sheet lists the
+        // video once it is checked, before or after the stream as the page's detection runs again.
         gate = CountDownLatch(1)
         home.tab(R.id.ib_home)
         val sheet = home.previewSheet()
-        // The button is ready from the stream already; the sheet lists the video once it is checked.
-        until { sheet.binding.vpVideoThumb.adapter!!.itemCount.takeIf { it == 2 } }
-        sheet.binding.ibNext.performClick()
+        val videos = until { (sheet.binding.vpVideoThumb.adapter as VideoThumbListAdapter).currentList.takeIf { it.size == 2 } }
+        if (videos[1].isRegularDownload) sheet.binding.ibNext.performClick()
         AppDriver.runFor(300)
         sheet.binding.btDownload.performClick()
         home.tab(R.id.ib_progress)
