@@ -24,13 +24,8 @@ class FirebaseRemoteConfig private constructor(private val context: Context) {
     @Volatile
     private var defaults: Map<String, String> = emptyMap()
 
-    @Volatile
-    private var settings = FirebaseRemoteConfigSettings.Builder().build()
-
-    fun setConfigSettingsAsync(settings: FirebaseRemoteConfigSettings): Task<Void?> {
-        this.settings = settings
-        return Tasks.forResult(null)
-    }
+    /** A fetch completes at once, so there is no interval to keep. */
+    fun setConfigSettingsAsync(settings: FirebaseRemoteConfigSettings): Task<Void?> = Tasks.forResult(null)
 
     /** Replaces the defaults with the entries of the XML resource. */
     fun setDefaultsAsync(resourceId: Int): Task<Void?> {
@@ -84,11 +79,10 @@ class FirebaseRemoteConfigValue internal constructor(private val value: String) 
     fun asString() = value
 }
 
-class FirebaseRemoteConfigSettings private constructor(val minimumFetchIntervalInSeconds: Long) {
+class FirebaseRemoteConfigSettings private constructor() {
     class Builder {
-        /** Twelve hours unless set. */
         var minimumFetchIntervalInSeconds: Long = 43_200L
 
-        fun build() = FirebaseRemoteConfigSettings(minimumFetchIntervalInSeconds)
+        fun build() = FirebaseRemoteConfigSettings()
     }
 }

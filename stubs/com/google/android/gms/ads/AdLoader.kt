@@ -31,11 +31,8 @@ interface MediaContent {
 }
 
 class VideoController {
-    private var callbacks: VideoLifecycleCallbacks? = null
-
-    fun setVideoLifecycleCallbacks(callbacks: VideoLifecycleCallbacks?) {
-        this.callbacks = callbacks
-    }
+    /** No video ever plays, so no callback comes. */
+    fun setVideoLifecycleCallbacks(callbacks: VideoLifecycleCallbacks?) {}
 
     abstract class VideoLifecycleCallbacks {
         open fun onVideoStart() {}
@@ -44,15 +41,13 @@ class VideoController {
     }
 }
 
-class VideoOptions private constructor(val startMuted: Boolean, val customControlsRequested: Boolean) {
+/** No video ever plays, so the options change nothing. */
+class VideoOptions private constructor() {
     class Builder {
-        private var startMuted = true
-        private var customControlsRequested = false
+        fun setStartMuted(startMuted: Boolean) = this
 
-        fun setStartMuted(startMuted: Boolean) = apply { this.startMuted = startMuted }
+        fun setCustomControlsRequested(requested: Boolean) = this
 
-        fun setCustomControlsRequested(requested: Boolean) = apply { customControlsRequested = requested }
-
-        fun build() = VideoOptions(startMuted, customControlsRequested)
+        fun build() = VideoOptions()
     }
 }

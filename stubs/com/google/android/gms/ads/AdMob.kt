@@ -36,14 +36,12 @@ object NoFill {
     fun post(callback: AdLoadCallback<*>) = post(callback::onAdFailedToLoad)
 }
 
-open class AdRequest protected constructor(private val networkExtras: Map<Class<*>, Bundle>) {
+open class AdRequest protected constructor() {
     class Builder {
-        private val networkExtras = mutableMapOf<Class<*>, Bundle>()
+        /** No network serves the request, so the adapter's extras go nowhere. */
+        fun addNetworkExtrasBundle(adapterClass: Class<*>, networkExtras: Bundle) = this
 
-        fun addNetworkExtrasBundle(adapterClass: Class<*>, networkExtras: Bundle) =
-            apply { this.networkExtras[adapterClass] = networkExtras }
-
-        fun build() = AdRequest(networkExtras.toMap())
+        fun build() = AdRequest()
     }
 }
 

@@ -8,20 +8,15 @@ import android.widget.FrameLayout
 class AdView(context: Context) : FrameLayout(context) {
     var adUnitId: String = ""
     var adListener: AdListener? = null
-    private var adSize: AdSize? = null
-    private var onPaidEventListener: OnPaidEventListener? = null
 
     /** Null: no ad is ever loaded, so there is no response and the banner never collapses. */
     val responseInfo: ResponseInfo? get() = null
     val isCollapsible: Boolean get() = false
 
-    fun setAdSize(adSize: AdSize) {
-        this.adSize = adSize
-    }
+    /** Nothing is drawn and nothing is paid for, so the size and the paid-event listener go nowhere. */
+    fun setAdSize(adSize: AdSize) {}
 
-    fun setOnPaidEventListener(listener: OnPaidEventListener?) {
-        onPaidEventListener = listener
-    }
+    fun setOnPaidEventListener(listener: OnPaidEventListener?) {}
 
     /** The listener set when the failure arrives hears it; after destroy() nobody does. */
     fun loadAd(adRequest: AdRequest) = NoFill.post { adListener?.onAdFailedToLoad(it) }
@@ -32,7 +27,6 @@ class AdView(context: Context) : FrameLayout(context) {
 
     fun destroy() {
         adListener = null
-        onPaidEventListener = null
     }
 }
 

@@ -40,12 +40,7 @@ class AppHost {
 
     /** Runs the clock on (and lets IO threads finish) until [activity] starts another screen. */
     private fun next(activity: Activity): Activity {
-        val end = System.currentTimeMillis() + 60_000
-        while (shadowOf(activity).peekNextStartedActivity() == null) {
-            check(System.currentTimeMillis() < end) { "${activity.javaClass.simpleName} started no screen" }
-            AppDriver.runFor(250)
-            Thread.sleep(5)
-        }
+        AppDriver.poll(60_000, 250) { shadowOf(activity).peekNextStartedActivity() }
         return AppDriver.startedFrom(activity)!!
     }
 

@@ -60,7 +60,6 @@ class YoutubeDlDownloadWorker @AssistedInject constructor(
         val thumbImg = inputData.getString("THUMB_IMG") ?: url
         val title = inputData.getString("TITLE") ?: fileName
         val saveDir = inputData.getString("SAVE_PATH") ?: applicationContext.filesDir.absolutePath
-        val mimeType = inputData.getString("MIME_TYPE") ?: ""
         val notificationId = id.hashCode()
 
         // 1. GIẢI NÉN DỮ LIỆU VIDEO FORMAT

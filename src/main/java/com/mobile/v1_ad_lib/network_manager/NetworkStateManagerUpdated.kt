@@ -34,25 +34,25 @@ class NetworkStateManagerUpdated(context: Context) : INetworkStateManager {
 
             // Another network may still carry internet, so the active one is checked again.
             override fun onLost(network: Network) {
-                trySend(hasInternet(manager))
+                trySend(manager.hasInternetTransport())
             }
         }
-        trySend(hasInternet(manager))
+        trySend(manager.hasInternetTransport())
         manager.registerNetworkCallback(
             NetworkRequest.Builder().addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET).build(),
             callback
         )
         awaitClose { manager.unregisterNetworkCallback(callback) }
     }.distinctUntilChanged()
+}
 
-    /**
-     * Online when the active network runs over Wi-Fi, mobile data or Ethernet, the same rule as the
-     * app's own no-internet check, so the ads and the screens agree.
-     */
-    private fun hasInternet(manager: ConnectivityManager): Boolean {
-        val capabilities = manager.getNetworkCapabilities(manager.activeNetwork) ?: return false
-        return capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) ||
-                capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) ||
-                capabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET)
-    }
+/**
+ * Online when the active network runs over Wi-Fi, mobile data or Ethernet; the app's own
+ * no-internet check uses it too, so the ads and the screens agree.
+ */
+fun ConnectivityManager.hasInternetTransport(): Boolean {
+    val capabilities = getNetworkCapabilities(activeNetwork) ?: return false
+    return capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) ||
+            capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) ||
+            capabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET)
 }

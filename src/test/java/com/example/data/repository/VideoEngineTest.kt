@@ -2,14 +2,14 @@ package com.example.data.repository
 
 import android.app.Notification
 import android.app.NotificationManager
-import android.os.Looper
 import android.webkit.CookieManager
 import androidx.lifecycle.ViewModelProvider
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
-import androidx.work.impl.WorkManagerImpl
+import com.dranevex.videodownloader.downloadmovie.hdvideo.AppDriver
 import com.dranevex.videodownloader.downloadmovie.hdvideo.MyApplication
 import com.dranevex.videodownloader.downloadmovie.hdvideo.R
+import com.dranevex.videodownloader.downloadmovie.hdvideo.TestMedia
 import com.dranevex.videodownloader.downloadmovie.hdvideo.di.DatabaseModule
 import com.dranevex.videodownloader.downloadmovie.hdvideo.ui.home.HomeActivity
 import com.dranevex.videodownloader.downloadmovie.hdvideo.viewmodel.DownloadVideoViewmodel
@@ -19,9 +19,7 @@ import com.example.data.local.database.BrowserDatabase
 import com.example.domain.entities.DownloadState
 import com.example.domain.entities.video.DownloadEvent
 import java.io.File
-import java.time.Duration
 import java.util.Collections
-import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
@@ -32,7 +30,6 @@ import mockwebserver3.MockResponse
 import mockwebserver3.MockWebServer
 import mockwebserver3.RecordedRequest
 import okhttp3.Request
-import okio.Buffer
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -57,14 +54,8 @@ import org.robolectric.Shadows.shadowOf
 class VideoEngineTest {
     companion object {
         private val media: File by lazy {
-            val dir = File(System.getProperty("java.io.tmpdir"), "engine-media-${ProcessHandle.current().pid()}")
-            dir.mkdirs()
-            Runtime.getRuntime().addShutdownHook(Thread { dir.deleteRecursively() })
-            fun ffmpeg(vararg args: String) {
-                val p = ProcessBuilder(listOf("ffmpeg", "-loglevel", "error", "-y") + args).directory(dir).redirectErrorStream(true).start()
-                val out = p.inputStream.bufferedReader().readText()
-                check(p.waitFor() == 0) { out }
-            }
+            val dir = TestMedia.folder("engine-media")
+            fun ffmpeg(vararg args: String) = TestMedia.ffmpeg(dir, *args)
             ffmpeg("-f", "lavfi", "-i", "testsrc2=duration=12:size=640x480:rate=30", "-f", "lavfi", "-i", "sine=duration=12",
                 "-c:v", "mpeg4", "-q:v", "1", "-c:a", "aac", "big.mp4")
             ffmpeg("-f", "lavfi", "-i", "testsrc=duration=2:size=160x120:rate=15", "-f", "lavfi", "-i", "sine=duration=2",
@@ -95,10 +86,7 @@ class VideoEngineTest {
     @Before
     fun setUp() {
         app = RuntimeEnvironment.getApplication() as MyApplication
-        // WorkManager keeps one instance per process, Robolectric makes an application per test:
-        // this test's WorkManager is made from the configuration the app provides (HiltWorkerFactory).
-        WorkManagerImpl.setDelegate(WorkManagerImpl(app, app.workManagerConfiguration))
-        workManager = WorkManager.getInstance(app)
+        workManager = AppDriver.workManagerOf(app)
         browserDb = DatabaseModule.provideBrowserDatabase(app)
 
         server = MockWebServer()
@@ -110,12 +98,12 @@ class VideoEngineTest {
                     path == "/redirect" -> MockResponse.Builder().code(302).setHeader("Location", "/big.mp4").build()
                     path == "/locked.mp4" && request.method == "HEAD" -> MockResponse.Builder().code(403).build()
                     path.startsWith("/hls/") && !hlsUp -> MockResponse.Builder().code(503).build()
-                    path == "/page" -> serve(request, ByteArray(6 * MiB) { 'a'.code.toByte() }, "text/html")
+                    path == "/page" -> TestMedia.serve(request, ByteArray(6 * MiB) { 'a'.code.toByte() }, "text/html")
                     path.startsWith("/hls/") -> File(media, path).let {
-                        serve(request, it.readBytes(), if (it.extension == "ts") "video/mp2t" else "application/vnd.apple.mpegurl")
+                        TestMedia.serve(request, it.readBytes(), if (it.extension == "ts") "video/mp2t" else "application/vnd.apple.mpegurl")
                     }
-                    path == "/small.mp4" -> serve(request, File(media, "small.mp4").readBytes(), "video/mp4")
-                    else -> serve(request, big, "video/mp4", throttle = path == "/slow.mp4")
+                    path == "/small.mp4" -> TestMedia.serve(request, File(media, "small.mp4").readBytes(), "video/mp4")
+                    else -> TestMedia.serve(request, big, "video/mp4", throttle = path == "/slow.mp4")
                 }
             }
         }
@@ -139,24 +127,11 @@ class VideoEngineTest {
         server.close()
     }
 
-    /** A file as a web server gives it: HEAD without the body, Range as 206. */
-    private fun serve(request: RecordedRequest, bytes: ByteArray, type: String, throttle: Boolean = false): MockResponse {
-        val from = request.headers["Range"]?.removePrefix("bytes=")?.substringBefore("-")?.toInt() ?: 0
-        val builder = MockResponse.Builder().setHeader("Content-Type", type)
-        if (from > 0) builder.code(206).setHeader("Content-Range", "bytes $from-${bytes.size - 1}/${bytes.size}")
-        if (throttle) builder.throttleBody(256 * 1024, 100, TimeUnit.MILLISECONDS)
-        return if (request.method == "HEAD") builder.setHeader("Content-Length", bytes.size - from).build()
-        else builder.body(Buffer().write(bytes, from, bytes.size - from)).build()
-    }
-
-    /** Polls, letting the main looper and its clock run on, until the probe gives a value. */
-    private fun <T : Any> await(what: String, probe: suspend () -> T?): T {
-        repeat(900) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-            runBlocking { probe() }?.let { return it }
-            Thread.sleep(50)
-        }
-        throw AssertionError("timed out waiting for $what")
+    /** Polls, letting the main looper and its clock run on, until the probe gives a value; [what] names it on a timeout. */
+    private fun <T : Any> await(what: String, probe: suspend () -> T?): T = try {
+        AppDriver.poll(180_000, 200) { runBlocking { probe() } }
+    } catch (e: IllegalStateException) {
+        throw AssertionError("timed out waiting for $what", e)
     }
 
     private fun state(id: String) = workManager.getWorkInfosForUniqueWork(id).get().firstOrNull()?.state

@@ -1,10 +1,10 @@
 package com.mobile.v1_ad_lib.ad_manager
 
 import android.app.Application
-import android.os.Looper
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.isVisible
+import com.dranevex.videodownloader.downloadmovie.hdvideo.AppDriver
 import com.dranevex.videodownloader.downloadmovie.hdvideo.adsDefault.config.ConfigurableUtils
 import com.dranevex.videodownloader.downloadmovie.hdvideo.adsDefault.manager.AdBannerManager
 import com.dranevex.videodownloader.downloadmovie.hdvideo.adsDefault.preload.AdsPreload
@@ -14,21 +14,17 @@ import com.mobile.v1_ad_lib.ad_banner.BannerAdListener
 import com.mobile.v1_ad_lib.ad_interstitial.InterstitialAdListener
 import com.mobile.v1_ad_lib.ad_validator.VersionAdValidator
 import com.mobile.v1_ad_lib.loading.LoadingAdsDialog
-import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
@@ -44,12 +40,7 @@ class AdManagerTest {
 
     /** Runs the main looper, with time for the threads that post to it, until [done]. */
     private fun runUntil(done: () -> Boolean) {
-        repeat(200) {
-            if (done()) return
-            Thread.sleep(5)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        }
-        fail("timed out")
+        AppDriver.poll(15_000, 50) { done().takeIf { it } }
     }
 
     @Test

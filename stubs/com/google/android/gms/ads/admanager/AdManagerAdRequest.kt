@@ -3,7 +3,7 @@ package com.google.android.gms.ads.admanager
 
 import com.google.android.gms.ads.AdRequest
 
-class AdManagerAdRequest private constructor() : AdRequest(emptyMap()) {
+class AdManagerAdRequest private constructor() : AdRequest() {
     class Builder {
         fun build() = AdManagerAdRequest()
     }

@@ -35,13 +35,12 @@ abstract class NativeAd {
     }
 }
 
-class NativeAdOptions private constructor(val videoOptions: VideoOptions?) {
+/** No native ad ever loads, so the options change nothing. */
+class NativeAdOptions private constructor() {
     class Builder {
-        private var videoOptions: VideoOptions? = null
+        fun setVideoOptions(videoOptions: VideoOptions) = this
 
-        fun setVideoOptions(videoOptions: VideoOptions) = apply { this.videoOptions = videoOptions }
-
-        fun build() = NativeAdOptions(videoOptions)
+        fun build() = NativeAdOptions()
     }
 }
 
@@ -55,11 +54,9 @@ class NativeAdView @JvmOverloads constructor(context: Context, attrs: AttributeS
     var storeView: View? = null
     var starRatingView: View? = null
     var mediaView: MediaView? = null
-    private var nativeAd: NativeAd? = null
 
-    fun setNativeAd(nativeAd: NativeAd) {
-        this.nativeAd = nativeAd
-    }
+    /** No native ad ever loads, so there is none to register. */
+    fun setNativeAd(nativeAd: NativeAd) {}
 }
 
 class MediaView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {

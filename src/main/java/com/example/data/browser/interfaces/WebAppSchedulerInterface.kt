@@ -6,4 +6,4 @@ import android.content.Context
  * The JavaScript bridge that each browser tab exposes to its pages as "Android". No page script
  * of the app calls into it, so it offers no methods yet.
  */
-class WebAppSchedulerInterface(private val context: Context)
+class WebAppSchedulerInterface(context: Context)

@@ -1,6 +1,5 @@
 package com.dranevex.videodownloader.downloadmovie.hdvideo
 
-import android.app.Application
 import android.view.LayoutInflater
 import com.dranevex.videodownloader.downloadmovie.hdvideo.databinding.FragmentBrowserBinding
 import org.junit.Assert.assertEquals

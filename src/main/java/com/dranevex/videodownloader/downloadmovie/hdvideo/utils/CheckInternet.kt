@@ -2,17 +2,12 @@ package com.dranevex.videodownloader.downloadmovie.hdvideo.utils
 
 import android.content.Context
 import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
+import com.mobile.v1_ad_lib.network_manager.hasInternetTransport
 
 object CheckInternet {
     /**
      * True when the active network offers internet over Wi-Fi, mobile data or Ethernet.
      */
-    fun haveNetworkConnection(context: Context): Boolean {
-        val cm = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        val capabilities = cm.getNetworkCapabilities(cm.activeNetwork) ?: return false
-        return capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) ||
-                capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) ||
-                capabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET)
-    }
+    fun haveNetworkConnection(context: Context): Boolean =
+        (context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).hasInternetTransport()
 }

@@ -43,6 +43,7 @@ class SearchViewModel @Inject constructor() : BaseViewModel()  {
                 model.copy(isSelected = false)
             }
         }
-        _listSearch.value = updatedList
+        // Set only when it changes, as the screen calls this again on each list it is given.
+        if (updatedList != currentList) _listSearch.value = updatedList
     }
 }

@@ -5,8 +5,8 @@ import android.util.AttributeSet
 import android.widget.FrameLayout
 
 /**
- * The frame around the browser's input bar. It holds its child like a FrameLayout; the shadow
- * comes from the view's elevation.
+ * The frame around the browser's input bar. It holds its child like a FrameLayout and draws no
+ * shadow of its own.
  */
 class ShadowView @JvmOverloads constructor(
     context: Context,

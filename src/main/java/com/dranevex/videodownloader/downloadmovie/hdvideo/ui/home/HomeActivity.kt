@@ -319,8 +319,7 @@ class HomeActivity :
         // The running web view is resumed only while the browser page is visible. If no fragment
         // has the tag, nothing happens.
         val isRunningFragment = binding.vpHome.currentItem == 0
-        val browserFragment = supportFragmentManager.fragments.filterIsInstance<BrowserContainerFragment>().firstOrNull()?.childFragmentManager
-            ?.findFragmentByTag("TAG_BROWSER_RUNNING") as? BrowserRunningFragment
+        val browserFragment = runningBrowserFragment()
 
         if (isRunningFragment) {
             browserFragment?.onResumeWeb()
@@ -329,10 +328,13 @@ class HomeActivity :
         }
     }
 
+    /** The running browser page, a child of the browser container; null until it is added. */
+    private fun runningBrowserFragment() = supportFragmentManager.fragments.filterIsInstance<BrowserContainerFragment>().firstOrNull()
+        ?.childFragmentManager?.findFragmentByTag(BrowserContainerFragment.TAG_BROWSER_RUNNING) as? BrowserRunningFragment
+
     override fun onPause() {
         super.onPause()
-        val browserFragment = supportFragmentManager.fragments.filterIsInstance<BrowserContainerFragment>().firstOrNull()?.childFragmentManager
-            ?.findFragmentByTag("TAG_BROWSER_RUNNING") as? BrowserRunningFragment
+        val browserFragment = runningBrowserFragment()
         // The web view is always paused when the activity pauses, whichever page is shown.
         browserFragment?.onPauseWeb()
     }
@@ -341,9 +343,11 @@ class HomeActivity :
         notificationPermissionManager = NotificationPermissionManager(
             activity = this,
             onResult = { isGranted ->
-                if (isGranted) dismissAllPermissionDialog()
-                // The preview sheet asked through this manager, so its download goes on here.
-                if (isGranted) (supportFragmentManager.findFragmentByTag(TAG_PREVIEW_VIDEO_BOTTOM_SHEET) as? PreviewVideoBottomSheet)?.startDownload()
+                if (isGranted) {
+                    dismissAllPermissionDialog()
+                    // The preview sheet asked through this manager, so its download goes on here.
+                    (supportFragmentManager.findFragmentByTag(TAG_PREVIEW_VIDEO_BOTTOM_SHEET) as? PreviewVideoBottomSheet)?.startDownload()
+                }
             }
         ).apply {
             setRationaleListener { processRequest ->

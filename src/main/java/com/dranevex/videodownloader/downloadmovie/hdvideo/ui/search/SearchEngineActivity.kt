@@ -49,11 +49,10 @@ class SearchEngineActivity :
         super.bindViewModel()
         viewmodel.listSearch.observe(this){
             // The selection is applied in the commit callback, so it runs only after the new list
-            // is in place. It runs on every emission, but sets a list only while the key is not
-            // the selected row, so its own emission does not start it again.
+            // is in place. It runs again on every emission.
             adapter.submitList(it){
                 keySearch?.let { key ->
-                    if(key.isNotBlank() && it.none { model -> model.name == key && model.isSelected }){
+                    if(key.isNotBlank()){
                         viewmodel.updateStatus(key)
                     }
                 }

@@ -1,14 +1,11 @@
 package com.dranevex.videodownloader.downloadmovie.hdvideo.ui.browser
 
-import android.app.Activity
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
 import android.graphics.Bitmap
-import android.net.Uri
 import android.view.View
 import android.view.inputmethod.EditorInfo
-import android.webkit.WebResourceRequest
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -16,6 +13,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.dranevex.videodownloader.downloadmovie.hdvideo.AppDriver.runFor
 import com.dranevex.videodownloader.downloadmovie.hdvideo.AppDriver.startedFrom
+import com.dranevex.videodownloader.downloadmovie.hdvideo.AppDriver
 import com.dranevex.videodownloader.downloadmovie.hdvideo.AppDriver.waitUntil
 import com.dranevex.videodownloader.downloadmovie.hdvideo.R
 import com.dranevex.videodownloader.downloadmovie.hdvideo.components.webview.CustomWebViewAdvance
@@ -53,7 +51,6 @@ import java.io.ByteArrayOutputStream
 import java.net.InetAddress
 import java.util.Calendar
 import java.util.concurrent.CopyOnWriteArrayList
-import kotlin.concurrent.thread
 
 /** Browse, tabs, video detection, bookmarks and history from the home screen, pages from 127.0.0.1. */
 @RunWith(RobolectricTestRunner::class)
@@ -65,9 +62,8 @@ class BrowserJobsTest {
     private val home: HomeActivity by lazy {
         Robolectric.buildActivity(HomeActivity::class.java).setup().get().also { home ->
             runFor(500)
-            waitUntil { ViewModelProvider(home)[BrowserViewmodel::class.java].browserDataState.value.currentTab != null }
-            Thread.sleep(200) // the thumbnail that the default screen saves on start is stored before a user acts
-            runFor(100)
+            // The thumbnail that the default screen saves on start is stored in the tab before a user acts.
+            waitUntil { ViewModelProvider(home)[BrowserViewmodel::class.java].browserDataState.value.currentTab?.thumbnailPath != null }
         }
     }
     private val app get() = RuntimeEnvironment.getApplication()
@@ -148,20 +144,6 @@ class BrowserJobsTest {
         runFor(100)
     }
 
-    /** A sub-resource request of the page, handed to the web client on a worker thread as the WebView does. */
-    private fun pageRequests(url: String) {
-        val request = object : WebResourceRequest {
-            override fun getUrl() = Uri.parse(url)
-            override fun isForMainFrame() = false
-            override fun isRedirect() = false
-            override fun hasGesture() = false
-            override fun getMethod() = "GET"
-            override fun getRequestHeaders() = mapOf("User-Agent" to "test")
-        }
-        val wv = webView()
-        thread { shadowOf(wv).webViewClient.shouldInterceptRequest(wv, request) }.join()
-    }
-
     /** The item view at [position] of [rv], laid out as on a tall screen. */
     private fun item(rv: RecyclerView, position: Int): View {
         rv.scrollToPosition(position)
@@ -189,13 +171,6 @@ class BrowserJobsTest {
 
     private inline fun <reified T : Fragment> shown(fm: FragmentManager) =
         fm.fragments.filterIsInstance<T>().singleOrNull()
-
-    /** Finishes [screen] and hands its result to home, as the system does. */
-    private fun returnFrom(screen: Activity) {
-        assertTrue(screen.isFinishing)
-        shadowOf(home).receiveResult(screen.intent, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
-        runFor(300)
-    }
 
     @Test
     fun browse_pastedUrlRunsInTabWebView_pageReachesTabAndHistory_backReloadHomeAndRecentItem() {
@@ -294,7 +269,7 @@ class BrowserJobsTest {
         runFor(300)
         assertFalse(button().isEnabled)
 
-        pageRequests(url("/clip.mp4"))
+        AppDriver.pageRequests(webView(), url("/clip.mp4"))
         waitUntil { button().isEnabled }
     }
 
@@ -328,7 +303,7 @@ class BrowserJobsTest {
         waitUntil { screen.binding.rvBookmarks.adapter!!.itemCount == 1 }
         val left = if (copied == a) b else a
         click(item(screen.binding.rvBookmarks, 0).findViewById(R.id.tv_url_tab))
-        returnFrom(screen)
+        AppDriver.returnResult(home, screen)
         waitForPage(left)
 
         menu(running().binding.ibMoreAction, R.id.ll_bookmark)
@@ -358,7 +333,7 @@ class BrowserJobsTest {
         confirmDelete(shown<DeleteDialog>(screen.supportFragmentManager))
         waitUntil { rv.adapter!!.itemCount == 2 }
         click(item(rv, 1).findViewById(R.id.tvLink))
-        returnFrom(screen)
+        AppDriver.returnResult(home, screen)
         waitForPage(a)
 
         click(running().binding.ibHome)

@@ -17,17 +17,15 @@ import android.view.MotionEvent
 import android.view.View
 import androidx.fragment.app.Fragment
 import android.view.inputmethod.EditorInfo
-import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import androidx.lifecycle.ViewModelProvider
 import androidx.media3.common.Player
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
-import androidx.work.Configuration
 import androidx.work.WorkManager
-import androidx.work.impl.WorkManagerImpl
 import com.dranevex.videodownloader.downloadmovie.hdvideo.AppDriver
 import com.dranevex.videodownloader.downloadmovie.hdvideo.R
+import com.dranevex.videodownloader.downloadmovie.hdvideo.TestMedia
 import com.dranevex.videodownloader.downloadmovie.hdvideo.databinding.ActivityPlayVideoBinding
 import com.dranevex.videodownloader.downloadmovie.hdvideo.databinding.ItemFileVideoBinding
 import com.dranevex.videodownloader.downloadmovie.hdvideo.databinding.LayoutItemProgressBinding
@@ -60,7 +58,6 @@ import java.io.File
 import java.net.InetAddress
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
-import kotlin.concurrent.thread
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import mockwebserver3.Dispatcher
@@ -94,17 +91,12 @@ import org.robolectric.shadows.ShadowStatFs
 class DownloadJobsTest {
     companion object {
         private val media: File by lazy {
-            val dir = File(System.getProperty("java.io.tmpdir"), "download-jobs-${ProcessHandle.current().pid()}").apply { mkdirs() }
-            fun ffmpeg(vararg args: String) {
-                val p = ProcessBuilder(listOf("ffmpeg", "-loglevel", "error", "-y") + args).directory(dir).redirectErrorStream(true).start()
-                val out = p.inputStream.bufferedReader().readText()
-                check(p.waitFor() == 0) { out }
-            }
+            val dir = TestMedia.folder("download-jobs")
             // Over the 5 MiB the direct-video check asks for; a short one to list and play, and as HLS.
-            ffmpeg("-f", "lavfi", "-i", "testsrc2=duration=12:size=640x480:rate=30", "-c:v", "mpeg4", "-q:v", "1", "big.mp4")
-            ffmpeg("-f", "lavfi", "-i", "testsrc=duration=10:size=160x120:rate=15", "-pix_fmt", "yuv420p", "clip.mp4")
+            TestMedia.ffmpeg(dir, "-f", "lavfi", "-i", "testsrc2=duration=12:size=640x480:rate=30", "-c:v", "mpeg4", "-q:v", "1", "big.mp4")
+            TestMedia.ffmpeg(dir, "-f", "lavfi", "-i", "testsrc=duration=10:size=160x120:rate=15", "-pix_fmt", "yuv420p", "clip.mp4")
             File(dir, "hls").mkdirs()
-            ffmpeg("-i", "clip.mp4", "-c", "copy", "-f", "hls", "-hls_time", "2", "-hls_playlist_type", "vod",
+            TestMedia.ffmpeg(dir, "-i", "clip.mp4", "-c", "copy", "-f", "hls", "-hls_time", "2", "-hls_playlist_type", "vod",
                 "-master_pl_name", "master.m3u8", "hls/media.m3u8")
             dir
         }
@@ -127,9 +119,7 @@ class DownloadJobsTest {
     @Before
     fun setUp() {
         app = RuntimeEnvironment.getApplication()
-        // WorkManager keeps one instance per process and Robolectric makes an application per test:
-        // this test's WorkManager comes from the configuration the app provides.
-        WorkManagerImpl.setDelegate(WorkManagerImpl(app, (app as Configuration.Provider).workManagerConfiguration))
+        AppDriver.workManagerOf(app)
         server = MockWebServer()
         server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse {
@@ -140,13 +130,10 @@ class DownloadJobsTest {
                 }
                 if (path != "/big.mp4") return MockResponse.Builder().setHeader("Content-Type", "text/html")
                     .apply { if (request.method == "GET") body("<title>Videos</title>") }.build()
-                val from = request.headers["Range"]?.removePrefix("bytes=")?.substringBefore("-")?.toInt() ?: 0
-                val builder = MockResponse.Builder().setHeader("Content-Type", "video/mp4")
-                if (from > 0) builder.code(206).setHeader("Content-Range", "bytes $from-${big.size - 1}/${big.size}")
                 val held = gate
-                return if (request.method == "HEAD") builder.setHeader("Content-Length", big.size - from).build()
-                else if (held == null || from > 0) builder.body(Buffer().write(big, from, big.size - from)).build()
-                else builder.body(object : MockResponseBody {
+                // A resumed download asks for a Range; only a whole one is held.
+                if (held == null || request.method == "HEAD" || request.headers["Range"] != null) return TestMedia.serve(request, big, "video/mp4")
+                return MockResponse.Builder().setHeader("Content-Type", "video/mp4").body(object : MockResponseBody {
                     override val contentLength = big.size.toLong()
                     // Two parts over a second, as the worker reports progress once a second; then it waits.
                     override fun writeTo(sink: BufferedSink) {
@@ -170,12 +157,7 @@ class DownloadJobsTest {
         server.close()
     }
 
-    /** Polls while the main looper's clock runs on, until the probe gives a value. */
-    private fun <T : Any> until(probe: () -> T?): T {
-        var value: T? = null
-        AppDriver.waitUntil(90_000) { AppDriver.runFor(200); value = probe(); value != null }
-        return value!!
-    }
+    private fun <T : Any> until(probe: () -> T?): T = AppDriver.poll(90_000, 200, probe)
 
     private fun home() = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
 
@@ -207,15 +189,7 @@ class DownloadJobsTest {
         }
         val page = until { container.childFragmentManager.findFragmentByTag("TAG_BROWSER_RUNNING") as? BrowserRunningFragment }
         val webView = until { page.binding.flWebViewContainer.getChildAt(0) as? WebView }
-        val request = object : WebResourceRequest {
-            override fun getUrl() = Uri.parse(url(path))
-            override fun isForMainFrame() = false
-            override fun isRedirect() = false
-            override fun hasGesture() = false
-            override fun getMethod() = "GET"
-            override fun getRequestHeaders() = mapOf("User-Agent" to "Mozilla/5.0")
-        }
-        thread { shadowOf(webView).webViewClient.shouldInterceptRequest(webView, request) }.join()
+        AppDriver.pageRequests(webView, url(path))
         until { page.binding.btDownload.getChildAt(0).takeIf { it.isEnabled } }.performClick()
         return find("TAG_PREVIEW_VIDEO_BOTTOM_SHEET")
     }

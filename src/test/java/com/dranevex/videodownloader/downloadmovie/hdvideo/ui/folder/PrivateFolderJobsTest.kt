@@ -2,16 +2,13 @@ package com.dranevex.videodownloader.downloadmovie.hdvideo.ui.folder
 
 import android.app.Activity
 import android.app.Dialog
-import android.content.ContentProvider
 import android.content.ContentUris
-import android.content.ContentValues
-import android.database.Cursor
-import android.net.Uri
 import android.provider.MediaStore
 import android.view.KeyEvent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.dranevex.videodownloader.downloadmovie.hdvideo.AppDriver.returnResult
 import com.dranevex.videodownloader.downloadmovie.hdvideo.AppDriver.runFor
 import com.dranevex.videodownloader.downloadmovie.hdvideo.AppDriver.startedFrom
 import com.dranevex.videodownloader.downloadmovie.hdvideo.AppDriver.waitUntil
@@ -39,6 +36,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowContentResolver
 import org.robolectric.shadows.ShadowDialog
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -112,13 +110,6 @@ class PrivateFolderJobsTest {
         runFor(100)
         val delete = folder.supportFragmentManager.fragments.filterIsInstance<DeleteDialog>().single()
         delete.requireView().findViewById<View>(R.id.tvDelete).performClick()
-        runFor(100)
-    }
-
-    /** Hands the result of [child] back to [parent], as the system does when the child finishes. */
-    private fun returnResult(parent: Activity, child: Activity) {
-        assertTrue(child.isFinishing)
-        shadowOf(parent).receiveResult(child.intent, shadowOf(child).resultCode, shadowOf(child).resultIntent)
         runFor(100)
     }
 
@@ -230,29 +221,14 @@ class PrivateFolderJobsTest {
         waitForCount(list(files.requireView(), R.id.rcvFile), 1)
     }
 
-    /**
-     * The device's Downloads collection. Robolectric's FakeMediaProvider refuses a video outside
-     * DCIM, Movies or Pictures whatever the collection (Android's MediaStore takes any file into
-     * Downloads), and writing through a ParcelFileDescriptor needs java.io opened to the test JVM, so
-     * this provider keeps what is inserted and the test takes the bytes through the resolver's shadow.
-     */
-    class MediaDownloads : ContentProvider() {
-        val inserted = mutableListOf<ContentValues>()
-        override fun insert(uri: Uri, values: ContentValues?): Uri =
-            ContentUris.withAppendedId(uri, inserted.size.toLong()).also { inserted += values!! }
-        override fun onCreate() = true
-        override fun query(uri: Uri, p: Array<out String>?, s: String?, a: Array<out String>?, o: String?): Cursor? = null
-        override fun getType(uri: Uri): String? = null
-        override fun delete(uri: Uri, s: String?, a: Array<out String>?) = 0
-        override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<out String>?) = 0
-    }
-
     @Test
     fun saveToDownloadsCopiesTheFileUnderItsName() {
         val video = addVideo("clip", private = true)
-        val downloads = Robolectric.setupContentProvider(MediaDownloads::class.java, MediaStore.AUTHORITY)
+        // Robolectric's MediaStore files a video under DCIM, Movies or Pictures only; the platform's
+        // Downloads collection takes it under Download. Without a provider, the insert is recorded.
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, null)
         val copy = ByteArrayOutputStream()
-        shadowOf(app.contentResolver).registerOutputStream(ContentUris.withAppendedId(MediaStore.Downloads.EXTERNAL_CONTENT_URI, 0), copy)
+        shadowOf(app.contentResolver).registerOutputStream(ContentUris.withAppendedId(MediaStore.Downloads.EXTERNAL_CONTENT_URI, 1), copy)
         val folder = openFolder()
         val rows = list(folder.window.decorView, R.id.rcvVideo)
         waitForCount(rows, 1)
@@ -260,8 +236,9 @@ class PrivateFolderJobsTest {
         waitUntil { runFor(100); folder.findViewById<View>(R.id.llLayoutMessage).visibility == View.VISIBLE }
 
         assertEquals("Downloaded successfully", message(folder).text.toString())
-        assertEquals("clip.mp4", downloads.inserted.single().getAsString(MediaStore.Downloads.DISPLAY_NAME))
-        assertEquals("Download", downloads.inserted.single().getAsString(MediaStore.Downloads.RELATIVE_PATH))
+        val inserted = shadowOf(app.contentResolver).insertStatements.single().contentValues
+        assertEquals("clip.mp4", inserted.getAsString(MediaStore.Downloads.DISPLAY_NAME))
+        assertEquals("Download", inserted.getAsString(MediaStore.Downloads.RELATIVE_PATH))
         assertTrue(copy.toByteArray().contentEquals(video.readBytes()))
     }
 

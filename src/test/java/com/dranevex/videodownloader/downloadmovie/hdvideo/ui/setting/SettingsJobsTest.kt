@@ -333,8 +333,7 @@ class SettingsJobsTest {
         val intent = shadowOf(app).nextStartedActivity
         assertEquals(WelcomeBackActivity::class.java.name, intent.component!!.className)
         val welcome = Robolectric.buildActivity(WelcomeBackActivity::class.java, intent).setup()
-        home.pause().stop()
-        runFor(1_000)
+        stop(home)
 
         tap(welcome.get(), R.id.tvContinue)
         runFor(1_000)
