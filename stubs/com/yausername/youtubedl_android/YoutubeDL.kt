@@ -1,6 +1,7 @@
 // Stand-in for youtubedl-android's YoutubeDL: the served library runs Android python binaries that
 // can't run here, so this runs the system's yt-dlp with the request's options. getInfo parses
-// `yt-dlp -J`; execute runs the download and reports progress and ETA through the callback.
+// `yt-dlp -J`; execute runs the download and reports progress and ETA through the callback, keeping
+// the process under the caller's id while it runs so that destroyProcessById can end it.
 package com.yausername.youtubedl_android
 
 import android.content.Context
@@ -10,6 +11,7 @@ import com.google.gson.JsonParser
 import com.yausername.youtubedl_android.mapper.VideoFormat
 import com.yausername.youtubedl_android.mapper.VideoInfo
 import java.io.File
+import java.util.concurrent.ConcurrentHashMap
 import kotlin.concurrent.thread
 
 class YoutubeDL private constructor() {
@@ -20,6 +22,7 @@ class YoutubeDL private constructor() {
     companion object {
         private const val BINARY = "yt-dlp"
         private val instance = YoutubeDL()
+        private val processes = ConcurrentHashMap<String, Process>()
         private val PROGRESS = Regex("""^\[download\]\s+(\d+(?:\.\d+)?)%""")
         private val ETA = Regex("""ETA\s+(?:(\d+):)?(\d+):(\d+)""")
 
@@ -54,7 +57,7 @@ class YoutubeDL private constructor() {
     fun execute(request: YoutubeDLRequest, processId: String?, callback: (Float, Long, String) -> Unit) {
         var progress = 0f
         var eta = -1L
-        run(listOf(BINARY, "--newline") + request.buildCommand()) { line ->
+        run(listOf(BINARY, "--newline") + request.buildCommand(), processId) { line ->
             PROGRESS.find(line)?.let { progress = it.groupValues[1].toFloat() }
             ETA.find(line)?.let { m ->
                 val (h, min, s) = m.destructured
@@ -64,18 +67,28 @@ class YoutubeDL private constructor() {
         }
     }
 
+    // Ends the process that execute runs under this id, with its children; false when none runs.
+    fun destroyProcessById(id: String): Boolean {
+        val process = processes.remove(id) ?: return false
+        process.descendants().forEach { it.destroy() }
+        process.destroy()
+        return true
+    }
+
     // Runs the command, hands each stdout line on, and throws with stderr on a non-zero exit.
-    private fun run(command: List<String>, onLine: (String) -> Unit) {
+    private fun run(command: List<String>, processId: String? = null, onLine: (String) -> Unit) {
         val process = try {
             ProcessBuilder(command).start()
         } catch (e: Exception) {
             throw YoutubeDLException("Cannot start $BINARY: ${e.message}")
         }
+        processId?.let { processes[it] = process }
         val err = StringBuilder()
         val errReader = thread { process.errorStream.bufferedReader().forEachLine { err.append(it).append('\n') } }
         process.inputStream.bufferedReader().forEachLine(onLine)
         val code = process.waitFor()
         errReader.join()
+        processId?.let { processes.remove(it, process) }
         if (code != 0) throw YoutubeDLException(err.toString().trim().ifEmpty { "$BINARY exited with $code" })
     }
 

@@ -95,9 +95,10 @@ class YoutubeDlDownloadWorker @AssistedInject constructor(
             var lastProgressUpdate = 0L
 
             // 3. THỰC THI TẢI VIDEO
-            YoutubeDL.getInstance().execute(request, null) { progress, _, line ->
+            YoutubeDL.getInstance().execute(request, id.toString()) { progress, _, line ->
                 // Throttle (giới hạn tần suất) gửi sự kiện 1 giây/lần
-                if (isStopped) return@execute
+                // A stopped work (pause, delete) ends its yt-dlp process, so execute throws.
+                if (isStopped) { YoutubeDL.getInstance().destroyProcessById(id.toString()); return@execute }
                 val info = parseInfoFromLine(line)
                 val now = System.currentTimeMillis()
                 val pValue = progress.toInt().coerceAtLeast(0)

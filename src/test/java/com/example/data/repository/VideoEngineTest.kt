@@ -20,6 +20,8 @@ import com.example.domain.entities.DownloadState
 import com.example.domain.entities.video.DownloadEvent
 import java.io.File
 import java.util.Collections
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
@@ -63,6 +65,9 @@ class VideoEngineTest {
             File(dir, "hls").mkdirs()
             ffmpeg("-i", "small.mp4", "-c", "copy", "-f", "hls", "-hls_time", "1", "-hls_playlist_type", "vod",
                 "-master_pl_name", "master.m3u8", "hls/media.m3u8")
+            File(dir, "long").mkdirs()
+            ffmpeg("-i", "big.mp4", "-c", "copy", "-f", "hls", "-hls_time", "1", "-hls_playlist_type", "vod",
+                "-master_pl_name", "master.m3u8", "long/media.m3u8")
             dir
         }
         private const val MiB = 1024 * 1024
@@ -83,6 +88,9 @@ class VideoEngineTest {
     private var hlsUp = true
     private val big by lazy { File(media, "big.mp4").readBytes() }
 
+    /** The long stream's segments from the fifth on wait for this gate, then come slowly. */
+    private val gate = CountDownLatch(1)
+
     @Before
     fun setUp() {
         app = RuntimeEnvironment.getApplication() as MyApplication
@@ -99,8 +107,10 @@ class VideoEngineTest {
                     path == "/locked.mp4" && request.method == "HEAD" -> MockResponse.Builder().code(403).build()
                     path.startsWith("/hls/") && !hlsUp -> MockResponse.Builder().code(503).build()
                     path == "/page" -> TestMedia.serve(request, ByteArray(6 * MiB) { 'a'.code.toByte() }, "text/html")
-                    path.startsWith("/hls/") -> File(media, path).let {
-                        TestMedia.serve(request, it.readBytes(), if (it.extension == "ts") "video/mp2t" else "application/vnd.apple.mpegurl")
+                    path.startsWith("/hls/") || path.startsWith("/long/") -> File(media, path).let {
+                        val long = path.startsWith("/long/")
+                        if (long && it.extension == "ts" && it.nameWithoutExtension.removePrefix("media").toInt() >= 4) gate.await(60, TimeUnit.SECONDS)
+                        TestMedia.serve(request, it.readBytes(), if (it.extension == "ts") "video/mp2t" else "application/vnd.apple.mpegurl", throttle = long)
                     }
                     path == "/small.mp4" -> TestMedia.serve(request, File(media, "small.mp4").readBytes(), "video/mp4")
                     else -> TestMedia.serve(request, big, "video/mp4", throttle = path == "/slow.mp4")
@@ -122,6 +132,7 @@ class VideoEngineTest {
     @After
     fun tearDown() {
         collectors.cancel()
+        gate.countDown()
         workManager.cancelAllWork()
         browserDb.close()
         server.close()
@@ -154,10 +165,16 @@ class VideoEngineTest {
     }
 
     /** An HLS playlist the page loaded, checked as the web client has it checked. */
-    private fun hls() = request("/hls/master.m3u8").newBuilder().header("Referer", url("/page")).build().let {
+    private fun hls(path: String = "/hls/master.m3u8") = request(path).newBuilder().header("Referer", url("/page")).build().let {
         fetch.verifyLinkStatus(it, "Mozilla/5.0", isM3u8 = true)
-        await("HLS detected") { detected("/hls/master.m3u8") }
+        await("HLS detected") { detected(path) }
     }
+
+    /** The stream's segments, as one file. */
+    private fun segments(folder: String) = File(media, "$folder/media.m3u8").readLines().filter { it.endsWith(".ts") }
+        .map { File(media, "$folder/$it").readBytes() }.reduce(ByteArray::plus)
+
+    private fun ytDlpRunning() = ProcessHandle.current().descendants().anyMatch { it.info().commandLine().orElse("").contains("yt-dlp") }
 
     private fun fileRow(file: File) = await("file row") { browserDb.fileDao().getFileByPath(file.absolutePath) }
 
@@ -198,8 +215,7 @@ class VideoEngineTest {
         val id = "stream_clip"
         succeeded("Stream clip")
         val file = File(folderOf("Stream clip", id), "Stream clip.mp4")
-        val segments = File(media, "hls/media.m3u8").readLines().filter { it.endsWith(".ts") }
-        assertArrayEquals(segments.map { File(media, "hls/$it").readBytes() }.reduce(ByteArray::plus), file.readBytes())
+        assertArrayEquals(segments("hls"), file.readBytes())
         val row = fileRow(file)
         assertEquals(listOf("Stream clip", file.length(), "video/mp4"), listOf(row.name, row.sizeInBytes, row.mimeType))
         val done = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
@@ -228,6 +244,36 @@ class VideoEngineTest {
         assertArrayEquals(big, file.readBytes())
         val row = fileRow(file)
         assertEquals(listOf("Slow clip", big.size.toLong()), listOf(row.name, row.sizeInBytes))
+    }
+
+    @Test
+    fun hlsDownload_pauseEndsItsYtDlpProcessAndKeepsThePartialFile_resumeFinishesTheStream() {
+        val info = hls("/long/master.m3u8")
+        download.startDownload(info.copy(title = "Long clip", formats = listOf(info.formats.first())))
+        val id = "long_clip"
+        // Four segments are fetched at once: the fifth is asked for once one of them is in.
+        val running = await("progress") { progressOf(id)?.takeIf { it.state == DownloadState.RUNNING && requests.any { r -> r.url.encodedPath == "/long/media4.ts" } } }
+
+        download.pauseDownload(running)
+        await("cancel") { state(id)?.takeIf { it.isFinished } }
+        gate.countDown()
+        await("yt-dlp ended") { if (ytDlpRunning()) null else true }
+        val folder = folderOf("Long clip", id)
+        val partial = folder.walk().filter { it.isFile }.sumOf { it.length() }
+        Thread.sleep(2000)
+        assertTrue(partial in 1 until segments("long").size)
+        assertEquals(partial, folder.walk().filter { it.isFile }.sumOf { it.length() })
+        val file = File(folder, "Long clip.mp4")
+        assertNull(runBlocking { browserDb.fileDao().getFileByPath(file.absolutePath) })
+        assertTrue(events.none { it is DownloadEvent.Success })
+
+        val fetched = requests.size
+        download.resumeDownload(running)
+        succeeded("Long clip")
+        assertArrayEquals(segments("long"), file.readBytes())
+        // Resumed, not begun again: a segment fetched whole before the pause is not fetched again.
+        val segmentCount = File(media, "long/media.m3u8").readLines().count { it.endsWith(".ts") }
+        assertTrue(requests.drop(fetched).count { it.url.encodedPath.endsWith(".ts") } < segmentCount)
     }
 
     @Test

@@ -22,6 +22,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import okhttp3.Request
 
@@ -372,9 +373,7 @@ class FetchVideoViewmodel @Inject constructor(private val videoDetectionReposito
 
     // Helper function to update loading lists
     private fun updateLoading(flow: MutableStateFlow<Set<String>>, url: String, add: Boolean) {
-        val currentSet = flow.value.toMutableSet()
-        if (add) currentSet.add(url) else currentSet.remove(url)
-        flow.value = currentSet
+        flow.update { if (add) it + url else it - url }
     }
 
     // Function to handle download button click
