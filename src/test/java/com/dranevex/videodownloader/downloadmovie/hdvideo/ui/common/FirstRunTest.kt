@@ -110,6 +110,8 @@ class FirstRunTest {
         val intro = AppDriver.startedFrom(language) as IntroActivity
         val pager = intro.findViewById<ViewPager2>(R.id.viewPager)
         assertEquals(4, pager.adapter!!.itemCount)
+        // The chosen language's own strings show.
+        assertEquals("Suivant", intro.findViewById<TextView>(R.id.tv_next).text)
         for (page in 1..3) {
             click(intro, R.id.tv_next)
             AppDriver.runFor(1_000)
