@@ -134,7 +134,9 @@ class PlayVideoActivity :
                 // The seek happens once, when the finger lifts, not on every drag step.
                 seekBar?.let { viewModel.seekTo(it.progress.toLong()) }
                 viewModel.onSeekBarStopTracking()
-                scheduleHideControls() // Resume timer after seeking
+                // Resume timer after seeking, only while playing: paused controls stay (a seek
+                // inside the buffer brings no state change that would cancel the timer).
+                if (viewModel.player?.isPlaying == true) scheduleHideControls()
             }
         })
 
