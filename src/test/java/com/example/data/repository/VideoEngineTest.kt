@@ -20,7 +20,6 @@ import com.example.domain.entities.DownloadState
 import com.example.domain.entities.video.DownloadEvent
 import java.io.File
 import java.util.Collections
-import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -88,9 +87,6 @@ class VideoEngineTest {
     private var hlsUp = true
     private val big by lazy { File(media, "big.mp4").readBytes() }
 
-    /** The long stream's segments from the fifth on wait for this gate, then come slowly. */
-    private val gate = CountDownLatch(1)
-
     @Before
     fun setUp() {
         app = RuntimeEnvironment.getApplication() as MyApplication
@@ -107,10 +103,11 @@ class VideoEngineTest {
                     path == "/locked.mp4" && request.method == "HEAD" -> MockResponse.Builder().code(403).build()
                     path.startsWith("/hls/") && !hlsUp -> MockResponse.Builder().code(503).build()
                     path == "/page" -> TestMedia.serve(request, ByteArray(6 * MiB) { 'a'.code.toByte() }, "text/html")
+                    // The long stream's segments from the fifth on come slowly.
+                    path.startsWith("/long/") && path.endsWith(".ts") && path.removePrefix("/long/media").removeSuffix(".ts").toInt() >= 4 ->
+                        TestMedia.serve(request, File(media, path).readBytes(), "video/mp2t").newBuilder().throttleBody(16 * 1024, 100, TimeUnit.MILLISECONDS).build()
                     path.startsWith("/hls/") || path.startsWith("/long/") -> File(media, path).let {
-                        val long = path.startsWith("/long/")
-                        if (long && it.extension == "ts" && it.nameWithoutExtension.removePrefix("media").toInt() >= 4) gate.await(60, TimeUnit.SECONDS)
-                        TestMedia.serve(request, it.readBytes(), if (it.extension == "ts") "video/mp2t" else "application/vnd.apple.mpegurl", throttle = long)
+                        TestMedia.serve(request, it.readBytes(), if (it.extension == "ts") "video/mp2t" else "application/vnd.apple.mpegurl")
                     }
                     path == "/small.mp4" -> TestMedia.serve(request, File(media, "small.mp4").readBytes(), "video/mp4")
                     else -> TestMedia.serve(request, big, "video/mp4", throttle = path == "/slow.mp4")
@@ -132,7 +129,6 @@ class VideoEngineTest {
     @After
     fun tearDown() {
         collectors.cancel()
-        gate.countDown()
         workManager.cancelAllWork()
         browserDb.close()
         server.close()
@@ -251,14 +247,14 @@ class VideoEngineTest {
         val info = hls("/long/master.m3u8")
         download.startDownload(info.copy(title = "Long clip", formats = listOf(info.formats.first())))
         val id = "long_clip"
-        // Four segments are fetched at once: the fifth is asked for once one of them is in.
-        val running = await("progress") { progressOf(id)?.takeIf { it.state == DownloadState.RUNNING && requests.any { r -> r.url.encodedPath == "/long/media4.ts" } } }
+        val folder = folderOf("Long clip", id)
+        val firstFour = (0..3).sumOf { File(media, "long/media$it.ts").length() }
+        // The first four segments come at once and are stored; the rest come slowly, so the pause lands mid-stream.
+        val running = await("four segments in") { progressOf(id)?.takeIf { it.state == DownloadState.RUNNING && File(folder, "Long clip.mp4.part").length() == firstFour } }
 
         download.pauseDownload(running)
         await("cancel") { state(id)?.takeIf { it.isFinished } }
-        gate.countDown()
         await("yt-dlp ended") { if (ytDlpRunning()) null else true }
-        val folder = folderOf("Long clip", id)
         val partial = folder.walk().filter { it.isFile }.sumOf { it.length() }
         Thread.sleep(2000)
         assertTrue(partial in 1 until segments("long").size)
@@ -271,9 +267,8 @@ class VideoEngineTest {
         download.resumeDownload(running)
         succeeded("Long clip")
         assertArrayEquals(segments("long"), file.readBytes())
-        // Resumed, not begun again: a segment fetched whole before the pause is not fetched again.
-        val segmentCount = File(media, "long/media.m3u8").readLines().count { it.endsWith(".ts") }
-        assertTrue(requests.drop(fetched).count { it.url.encodedPath.endsWith(".ts") } < segmentCount)
+        // Resumed, not begun again: the segments stored before the pause are not fetched again.
+        assertTrue(requests.drop(fetched).none { it.url.encodedPath == "/long/media0.ts" })
     }
 
     @Test
