@@ -255,10 +255,11 @@ class VideoEngineTest {
         download.pauseDownload(running)
         await("cancel") { state(id)?.takeIf { it.isFinished } }
         await("yt-dlp ended") { if (ytDlpRunning()) null else true }
-        val partial = folder.walk().filter { it.isFile }.sumOf { it.length() }
+        fun stored() = folder.walk().filter { it.isFile }.sumOf { it.length() }
+        val partial = stored()
         Thread.sleep(2000)
         assertTrue(partial in 1 until segments("long").size)
-        assertEquals(partial, folder.walk().filter { it.isFile }.sumOf { it.length() })
+        assertEquals(partial, stored())
         val file = File(folder, "Long clip.mp4")
         assertNull(runBlocking { browserDb.fileDao().getFileByPath(file.absolutePath) })
         assertTrue(events.none { it is DownloadEvent.Success })

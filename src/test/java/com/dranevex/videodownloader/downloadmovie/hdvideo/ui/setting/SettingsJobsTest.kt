@@ -388,7 +388,8 @@ class SettingsJobsTest {
             assertTrue(screen.simpleName, ads.descendants.filterIsInstance<AdView>().all { it.childCount == 0 })
             assertFalse(screen.simpleName, activity.isFinishing)
         }
-        waitUntil { events.containsAll(listOf("howtouse_view", "banner_all_start_loading", "banner_all_fail_load",
+        // Measurement logs on its own worker, shared by the whole run (once in a full run 15 s was not enough).
+        waitUntil(60_000) { runFor(200); events.containsAll(listOf("howtouse_view", "banner_all_start_loading", "banner_all_fail_load",
             "na_wcb_fail_load")) }
     }
 }
