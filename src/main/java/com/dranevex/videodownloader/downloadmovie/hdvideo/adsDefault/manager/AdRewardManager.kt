@@ -89,5 +89,6 @@ object AdRewardManager {
 
         // Dismissal, not-ready and failure outcomes all lead to onNextAction.
         rewardProducer.setListener(rewardAdListener)
+        rewardProducer.load(activity)
     }
 }
