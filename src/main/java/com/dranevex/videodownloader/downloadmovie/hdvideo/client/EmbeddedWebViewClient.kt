@@ -273,7 +273,7 @@ class EmbeddedWebViewClient(
     private fun saveUrlToHistory(url: String, title: String?) {
 
         if (title != null && title.isBlank()) return
-        if (lastSavedTitleHistory == title || lastSavedHistoryUrl == url) return
+        if (lastSavedTitleHistory == title && lastSavedHistoryUrl == url) return
         if (url.isEmpty() || url.contains("about:blank")) return
 
         lastSavedHistoryUrl = url
