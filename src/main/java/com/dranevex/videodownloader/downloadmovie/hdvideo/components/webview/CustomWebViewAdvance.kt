@@ -118,7 +118,7 @@ class CustomWebViewAdvance(context: Context, attrs: AttributeSet?) :
     fun initWebView(progressBar: ProgressBar) {
         this.progressBar = progressBar
         val settings = this.settings
-        settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+        settings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         settings.setSupportZoom(true)
         settings.setSupportMultipleWindows(true)
         settings.setGeolocationEnabled(false)
