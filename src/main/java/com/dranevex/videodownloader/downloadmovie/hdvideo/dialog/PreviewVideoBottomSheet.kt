@@ -307,9 +307,9 @@ class PreviewVideoBottomSheet :
                         listPairResolutions.add(Pair(formats.size - 1, formats))
                     }
 
-                    // Shows the first video's formats; an empty pair clears the resolution list
+                    // Shows the current page's formats; an empty pair clears the resolution list
                     // when no video is detected.
-                    val firstPair = listPairResolutions.getOrNull(0)
+                    val firstPair = listPairResolutions.getOrNull(binding.vpVideoThumb.currentItem)
                     if (firstPair != null) {
                         videoResolutionAdapter.submitList(firstPair)
                     } else {
