@@ -161,7 +161,8 @@ class CurrentTabListAdapter(
             binding.flRemove.setOnClickShrinkListener {
                 // The position is read at click time, because moves and removals shift rows after
                 // bind.
-                onItemDismiss(bindingAdapterPosition)
+                val pos = bindingAdapterPosition
+                if (pos != RecyclerView.NO_POSITION) onItemDismiss(pos)
             }
 
             binding.root.setOnSingleClickListener {
@@ -223,7 +224,14 @@ class CurrentTabListAdapter(
 
         }
 
-        submitList(newList)
+        submitList(newList) {
+            // Renumber the rows between the two positions, which all shifted by one.
+            notifyItemRangeChanged(
+                minOf(fromPosition, toPosition),
+                kotlin.math.abs(toPosition - fromPosition) + 1,
+                "UPDATE_POSITION"
+            )
+        }
 
         return true
     }
