@@ -39,6 +39,10 @@ class TabWebViewManager @Inject constructor(
      * A missing entry reads as false in isDesktopMode.
      */
     private val desktopModeStates = mutableMapOf<Long, Boolean>()
+    /**
+     * The latest callback per tab id, read by the page listener when an event arrives.
+     */
+    private val tabCallbacks = mutableMapOf<Long, WebClientCallback>()
 
     fun getOrCreateWebView(
         tabId: Long,
@@ -51,6 +55,7 @@ class TabWebViewManager @Inject constructor(
         // it.
         if (existingWebView != null) {
             existingWebView.setCallback(callback)
+            tabCallbacks[tabId] = callback
             return existingWebView
         }
         return createNewWebView(tabId, initialUrl, progressBarWeb, callback)
@@ -97,28 +102,28 @@ class TabWebViewManager @Inject constructor(
 
                 val title = webView.title ?: ""
 
-                callback.updateCurrentTabUrl(url)
-                callback.updateCurrentTabTitle(title)
+                tabCallbacks[tabId]?.updateCurrentTabUrl(url)
+                tabCallbacks[tabId]?.updateCurrentTabTitle(title)
 
                 // The thumbnail is taken once the loaded content is ready to draw, not at load
                 // finish, so it does not capture a blank page.
                 webView.postVisualStateCallback(0, object : WebView.VisualStateCallback() {
                     override fun onComplete(requestId: Long) {
-                        callback.captureThumbnail()
+                        tabCallbacks[tabId]?.captureThumbnail()
                     }
                 })
             }
 
             override fun onReceivedIcon(url: String?, view: WebView?, title: String?, icon: Bitmap?) {
                 super.onReceivedIcon(url, view, title, icon)
-                callback.updateCurrentTabFavicon(icon)
+                tabCallbacks[tabId]?.updateCurrentTabFavicon(icon)
             }
 
             override fun onReceivedTitle(url: String?, view: WebView?, title: String?){
                 super.onReceivedTitle(url, view, title)
                 if (title != null) {
-                    callback.updateCurrentTabTitle(title)
-                    view?.url?.let { callback.updateCurrentTabUrl(it) }
+                    tabCallbacks[tabId]?.updateCurrentTabTitle(title)
+                    view?.url?.let { tabCallbacks[tabId]?.updateCurrentTabUrl(it) }
                 }
             }
         })
@@ -157,6 +162,7 @@ class TabWebViewManager @Inject constructor(
         }
         // Pooled only after setup, so an exception above leaves no entry.
         webViewPool[tabId] = newWebView
+        tabCallbacks[tabId] = callback
         return newWebView
     }
 
@@ -180,6 +186,7 @@ class TabWebViewManager @Inject constructor(
         // Entries are removed even if teardown threw, so no half-destroyed view stays pooled.
         webViewPool.remove(tabId)
         desktopModeStates.remove(tabId)
+        tabCallbacks.remove(tabId)
     }
 
     fun clearAll() {
