@@ -111,14 +111,14 @@ class NativeFullActivity : BaseActivity<ActivityNativeFullBinding>(ActivityNativ
             it.attach(binding.frAdContainer)
             it.showAd(this@NativeFullActivity)
         } ?: run {
-            // Home is the only source that loads an ad on demand; its callback goes to
-            // HomeActivity rather than returning a result to the caller.
+            // Home is the only source that loads an ad on demand; its callback returns the
+            // home extras as a result to the caller.
             AdNativeManager.loadAndShowNativeAfterHome(
                 this@NativeFullActivity,
                 lifecycle,
                 binding.frAdContainer
             ) {
-                navigateToHomeScreen()
+                handleResultInterHome()
             }
         }
     }
