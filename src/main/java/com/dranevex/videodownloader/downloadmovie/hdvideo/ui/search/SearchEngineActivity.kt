@@ -38,8 +38,8 @@ class SearchEngineActivity :
             }
             ivDone.tap {
                 // The choice is saved only on Done; back leaves the stored value unchanged. If
-                // nothing was tapped, the loaded key is written back.
-                Hawk.put("KEY_SEARCH_ENGINE",keySearch)
+                // nothing was tapped, the loaded key is written back unless it is blank.
+                if (!keySearch.isNullOrBlank()) Hawk.put("KEY_SEARCH_ENGINE",keySearch)
                 finish()
             }
         }
