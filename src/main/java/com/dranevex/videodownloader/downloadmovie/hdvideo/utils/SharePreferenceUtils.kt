@@ -6,7 +6,7 @@ import android.content.res.Configuration
 import java.util.Locale
 
 /**
- * Every helper except the language and getData pair reads and writes the single private file named
+ * Every helper except the language pair reads and writes the single private file named
  * by PREF_NAME.
  */
 object SharePreferenceUtils {
@@ -103,7 +103,7 @@ object SharePreferenceUtils {
      * A key that was never stored gives -1 for the int and an empty string for the text.
      */
     fun getData(context: Context): Pair<Int, String> {
-        val sharedPreferences = context.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE)
+        val sharedPreferences = context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE)
         val keyInt = sharedPreferences.getInt("KEY_INT", -1)
         val keyString = sharedPreferences.getString("KEY_STRING", "") ?: "Google"
         return Pair(keyInt, keyString)
