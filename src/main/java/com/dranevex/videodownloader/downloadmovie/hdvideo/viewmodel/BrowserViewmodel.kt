@@ -220,7 +220,7 @@ class BrowserViewmodel @Inject constructor(
             // Writes only when the stored path differs, so repeated saves of the same icon cause
             // no emission.
             if (faviconPath != null && currentTab.favIconPath != faviconPath) {
-                val updated = currentTab.copy(favIconPath = faviconPath)
+                val updated = latestOf(currentTab).copy(favIconPath = faviconPath)
                 updateTabUseCase(updated.toDomain())
 
                 syncImageToHistory(
@@ -231,6 +231,13 @@ class BrowserViewmodel @Inject constructor(
             }
         }
     }
+    /**
+     * The tab as it stands now, so a write after a save keeps the title or URL set meanwhile.
+     */
+    private fun latestOf(tab: CurrentTabUiModel) =
+        _browserDataState.value.currentTab?.takeIf { it.id == tab.id }
+            ?: _browserDataState.value.tabs.find { it.id == tab.id } ?: tab
+
     fun updateCurrentTabThumbnail(
         context: Context,
         bitmap: Bitmap?,
@@ -244,7 +251,7 @@ class BrowserViewmodel @Inject constructor(
             // An unchanged path skips the writes but still reports success. A failed save (null
             // path) never calls onSaveSuccess.
             if (thumbPath != null && currentTab.thumbnailPath != thumbPath) {
-                val updated = currentTab.copy(thumbnailPath = thumbPath)
+                val updated = latestOf(currentTab).copy(thumbnailPath = thumbPath)
                 updateTabUseCase(updated.toDomain())
 
                 syncImageToHistory(
