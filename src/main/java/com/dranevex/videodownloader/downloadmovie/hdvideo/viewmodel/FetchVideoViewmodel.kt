@@ -10,6 +10,7 @@ import com.example.domain.repository.VideoDetectionRepository
 import com.dranevex.videodownloader.downloadmovie.hdvideo.dto.state.DownloadButtonState
 import dagger.hilt.android.lifecycle.HiltViewModel
 import java.net.HttpCookie
+import java.util.concurrent.ConcurrentHashMap
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -57,7 +58,7 @@ class FetchVideoViewmodel @Inject constructor(private val videoDetectionReposito
 
     // ================== Jobs ==================
 
-    private val verifyVideoLinkJobs = mutableMapOf<String, Job>()
+    private val verifyVideoLinkJobs: MutableMap<String, Job> = ConcurrentHashMap()
 
 
     // ================== Current Tab Info ==================
@@ -65,6 +66,7 @@ class FetchVideoViewmodel @Inject constructor(private val videoDetectionReposito
     var currentTabTitle = ""
     var currentTabUrl = ""
     var currentUserAgent = "Mozilla/5.0 (Linux; Android 12; Pixel 5) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/92.0.4515.131 Mobile Safari/537.36"
+    private var currentPageUrl = ""
 
     init {
         _detectedVideosList.value = emptySet()
@@ -84,6 +86,7 @@ class FetchVideoViewmodel @Inject constructor(private val videoDetectionReposito
     fun onStartPage(url: String, userAgentString: String) {
         Log.d("FetchVM", "onStartPage called with URL: $url")
         currentUserAgent = userAgentString
+        currentPageUrl = url
         // Cancelling first keeps jobs and loading entries from a previous page from holding the
         // button in Fetching.
         cancelAllCheckJobs()
@@ -145,8 +148,8 @@ class FetchVideoViewmodel @Inject constructor(private val videoDetectionReposito
         resourceRequest: Request
     ) {
         // The M3u8 path records its own URL in currentTabUrl. A repeat of that URL is ignored
-        // here, and checkRegularMp4 then skips it too. The re-fetch in onDownloadButtonClicked and
-        // the Twitch rule in pushNewVideoInfoToAll read this value.
+        // here, and checkRegularMp4 then skips it too. The Twitch rule in pushNewVideoInfoToAll
+        // reads this value.
         if (resourceRequest.url.toString() == currentTabUrl) return
         currentTabUrl = resourceRequest.url.toString()
         val url = resourceRequest.url.toString()
@@ -277,6 +280,7 @@ class FetchVideoViewmodel @Inject constructor(private val videoDetectionReposito
         }
     }
 
+    @Synchronized
     internal fun pushNewVideoInfoToAll(newInfo: VideoInfo) {
         if (newInfo.id.isEmpty()) return
         // On Twitch pages, non-master entries are dropped so formats are gathered from the master
@@ -385,10 +389,10 @@ class FetchVideoViewmodel @Inject constructor(private val videoDetectionReposito
                 // Nút ở trạng thái CanNotDownload (màu xám).
                 // Click vào đây sẽ thực hiện Re-fetch trang hiện tại.
 
-                val webViewUrl = currentTabUrl
+                val webViewUrl = currentPageUrl
 
-                // Re-fetch only runs when currentTabUrl is an http(s) URL. Nothing happens when it
-                // is empty.
+                // Re-fetch only runs when the last started page URL is an http(s) URL. Nothing
+                // happens when it is empty.
                 if ( webViewUrl.startsWith("http")) { // Check if there is a valid page to re-fetch
                     // Call onStartPage again on the current page.
                     // This initiates a new analysis cycle for resources on the page.
