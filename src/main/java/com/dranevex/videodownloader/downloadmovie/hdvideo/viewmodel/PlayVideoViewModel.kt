@@ -169,6 +169,7 @@ class PlayVideoViewModel @Inject constructor(
 
     fun onVideoEnded() {
         _uiState.update { it.copy(isPlaying = false) }
+        _player?.pause()
         _player?.seekTo(0L)
     }
     
@@ -187,6 +188,7 @@ class PlayVideoViewModel @Inject constructor(
             // A saved position of 0 means nothing was saved, so there is no seek.
             if (lastPosition > 0) {
                 seekTo(lastPosition)
+                lastPosition = 0L
             }
             // pausePlayer leaves isPlaying untouched, so playback restarts only if it was playing
             // before the pause.
