@@ -15,6 +15,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.joinAll
 import kotlinx.coroutines.launch
 
@@ -39,14 +40,14 @@ class SettingViewmodel @Inject constructor(
         viewModelScope.launch(Dispatchers.Default) {
             try {
                 // Clear all stored data in parallel and wait for every job to finish
-                listOf(
+                coroutineScope { listOf(
                     launch { deleteAllBookmarkUseCase.invoke() },
                     launch { deleteAllTabsUseCase.invoke() },
                     launch { clearHistoryUseCase.invoke() },
                     launch { fileVideoUseCase.deleteAll() },
                     launch { videoDownloadRepository.deleteAllProgress() },
                     launch { CacheUtils.clearAppCache(context, true) }
-                ).joinAll()
+                ).joinAll() }
                 // Success is posted only after all six jobs have joined, so it never fires while a
                 // deletion is still running.
                 _statusDelete.postValue(Resource.Success(true))
