@@ -201,6 +201,7 @@ class VideoDownloadRepositoryImpl @Inject constructor(
             .replace("-", "_")
             .replace(Regex("[^a-zA-Z0-9_]"), "")
             .lowercase()
+            .ifEmpty { "task_${this.hashCode()}" }
     }
 
     override suspend fun pauseDownload(uniqueTaskId: String) {
@@ -322,10 +323,11 @@ class VideoDownloadRepositoryImpl @Inject constructor(
                 .filter { it.state != WorkInfo.State.SUCCEEDED }
                 .filter { workInfo ->
                     val id = workInfo.tags.firstOrNull {
-                        // WorkManager also tags each request with its worker class name, which
-                        // includes "worker" through the package. Skipping it and the shared tag
-                        // leaves the task id.
-                        it != TAG_ALL_DOWNLOADS && !it.contains("worker")
+                        // WorkManager also tags each request with its worker class name.
+                        // Skipping it and the shared tag leaves the task id.
+                        it != TAG_ALL_DOWNLOADS &&
+                            it != RegularDownloadWorker::class.java.name &&
+                            it != YoutubeDlDownloadWorker::class.java.name
                     } ?: ""
                     // Work whose database row was deleted, or not yet inserted, is hidden even if
                     // WorkManager still holds it.
@@ -334,7 +336,9 @@ class VideoDownloadRepositoryImpl @Inject constructor(
                 .map { workInfo ->
                     val progressData = workInfo.progress
                     val id = workInfo.tags.firstOrNull {
-                        it != TAG_ALL_DOWNLOADS && !it.contains("worker")
+                        it != TAG_ALL_DOWNLOADS &&
+                            it != RegularDownloadWorker::class.java.name &&
+                            it != YoutubeDlDownloadWorker::class.java.name
                     } ?: "unknown"
                     val currentProgress = progressData.getInt("PROGRESS", 0)
 
