@@ -16,6 +16,7 @@ import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
 import java.io.File
 import java.io.FileOutputStream
+import java.net.HttpURLConnection
 import java.net.URL
 import java.net.URLConnection
 import kotlinx.coroutines.Dispatchers
@@ -88,6 +89,9 @@ class RegularDownloadWorker @AssistedInject constructor(
             }
 
             connection.connect()
+            if (downloadedBytes > 0 && (connection as? HttpURLConnection)?.responseCode != HttpURLConnection.HTTP_PARTIAL) {
+                downloadedBytes = 0L
+            }
             val fileLength = connection.contentLengthLong
             val input = connection.getInputStream()
 
@@ -95,8 +99,8 @@ class RegularDownloadWorker @AssistedInject constructor(
             // example, 4,000,000 bytes on disk and a reported 6,000,000 give 10,000,000.
             val totalSize = downloadedBytes + fileLength
             // Append mode writes the new bytes after the ones already saved, which matches the
-            // Range offset requested above.
-            val output = FileOutputStream(file, true) // Append mode
+            // Range offset requested above. A full response rewrites the file from the start.
+            val output = FileOutputStream(file, downloadedBytes > 0) // Append mode
 
             // -------------------------------------------------------------------------
             // 3. VÒNG LẶP TẢI DỮ LIỆU & TÍNH TỐC ĐỘ
