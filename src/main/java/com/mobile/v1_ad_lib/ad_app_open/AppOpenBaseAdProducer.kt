@@ -107,9 +107,9 @@ class AppOpenBaseAdProducer(
             return
         }
 
-        // Any held ad, even a stale one, stops a new load; in load-and-show mode it goes to
-        // show(), which checks availability itself.
-        if (appOpenAd != null) {
+        // A held ad stops a new load unless it is stale in plain load mode; in load-and-show mode
+        // it goes to show(), which checks availability itself.
+        if (appOpenAd != null && (loadAndShow || isAdAvailable())) {
             if (loadAndShow && context is Activity) {
                 show(context)
             }
@@ -175,12 +175,16 @@ class AppOpenBaseAdProducer(
                                 context,
                                 adModel.adName + "_activity_null"
                             )
+                            loadingAdsDialog?.takeIf { it.isShowing }?.dismiss()
+                            loadingAdsDialog = null
                             listener?.onNextAction()
                         }
                     }
                 }
 
                 override fun onAdFailedToLoad(error: LoadAdError) {
+                    loadingAdsDialog?.takeIf { it.isShowing }?.dismiss()
+                    loadingAdsDialog = null
                     listener?.onAdFailedToLoad()
                     tracker?.log(
                         context,
