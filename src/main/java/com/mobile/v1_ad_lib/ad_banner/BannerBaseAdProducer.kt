@@ -605,9 +605,11 @@ class BannerBaseAdProducer(
             }
         }
 
+        bannerReloadObserver?.let { lifecycle.removeObserver(it) }
         bannerReloadObserver = observer
         lifecycle.addObserver(observer)
 
+        bannerReloadJob?.cancel()
         bannerReloadJob = startBannerReloadJob(context, delayMillis, isResumed)
     }
 
