@@ -114,8 +114,8 @@ class InterstitialAdProducer(
             }
         }
 
-        // When isShowImmediately is true, context must be an Activity or this cast throws.
-        if (isShowImmediately) showLoading(context as Activity)
+        // The loading dialog is shown only when isShowImmediately is true and context is an Activity.
+        if (isShowImmediately) (context as? Activity)?.let { showLoading(it) }
         state = InterstitialAdProducerState.LOADING
         tracker.log(context, "${adModel.adName}_start_loading")
 
@@ -134,7 +134,10 @@ class InterstitialAdProducer(
                         // For load-and-show, the listener supplies the current Activity instead of
                         // the load context. With none, the flow continues.
                         val activity = listener?.requireActivityForLoadAndShowAd()
-                        if (activity != null)  show(activity) else listener?.onNextAction()
+                        if (activity != null)  show(activity) else {
+                            (context as? Activity)?.let { hideLoading(it) }
+                            listener?.onNextAction()
+                        }
                     }
                     // The adapter info is read from whichever ad is current when the paid event
                     // fires.
@@ -156,9 +159,8 @@ class InterstitialAdProducer(
                     listener?.onAdLoadFailed()
                     // Going back to NOT_LOAD lets a later load pass isValidToLoadAd.
                     resetAd()
-                    // This may start a new load without showing. It also always ends in
-                    // showNativeFullAd or onNextAction.
-                    preloadNextInterstitialAdIfNeeded(context)
+                    // This always ends in showNativeFullAd or onNextAction.
+                    handleNextActionAfterShownAd()
                 }
             }
         )
@@ -339,7 +341,9 @@ class InterstitialAdProducer(
             && state == InterstitialAdProducerState.NOT_LOAD
 
     private fun preloadNextInterstitialAdIfNeeded(context: Context) {
-        if (adModel.shouldPreloadAfterShown) load(context, false)
+        if (adModel.shouldPreloadAfterShown && !shouldSkipLoad(context) && NetworkStatus.isConnected()
+            && adModel.adId.isNotBlank() && isValidToLoadAd()
+        ) load(context, false)
         handleNextActionAfterShownAd()
     }
 
