@@ -131,7 +131,7 @@ class AdManager private constructor() {
         // A refused request logs two events: the can_show result, then the ad name with
         // "_not_allowed" appended, for example "home_banner_not_allowed".
         if (!canShowAds(tracker)) {
-            tracker.log(context, model.adName + "_not_allowed")
+            if (::context.isInitialized) tracker.log(context, model.adName + "_not_allowed")
             return null
         }
         return InterstitialAdProducer(model, lifecycle, tracker)
@@ -143,7 +143,7 @@ class AdManager private constructor() {
         tracker: EventTracker
     ): AppOpenBaseAdProducer? {
         if (!canShowAds(tracker)) {
-            tracker.log(context, model.adName + "_not_allowed")
+            if (::context.isInitialized) tracker.log(context, model.adName + "_not_allowed")
             return null
         }
         return AppOpenBaseAdProducer(lifecycle, model, tracker)
@@ -155,7 +155,7 @@ class AdManager private constructor() {
         tracker: EventTracker
     ): NativeBaseAdProducer? {
         if (!canShowAds(tracker)) {
-            tracker.log(context, nativeAdModel.adName + "_not_allowed")
+            if (::context.isInitialized) tracker.log(context, nativeAdModel.adName + "_not_allowed")
             return null
         }
         return NativeBaseAdProducer(lifecycle, nativeAdModel, tracker)
@@ -167,7 +167,7 @@ class AdManager private constructor() {
         tracker: EventTracker
     ): BannerBaseAdProducer? {
         if (!canShowAds(tracker)) {
-            tracker.log(context, bannerModel.adName + "_not_allowed")
+            if (::context.isInitialized) tracker.log(context, bannerModel.adName + "_not_allowed")
             return null
         }
         return BannerBaseAdProducer(lifecycle, bannerModel, tracker)
@@ -179,7 +179,7 @@ class AdManager private constructor() {
         tracker: EventTracker
     ): RewardBaseAdProducer? {
         if (!canShowAds(tracker)) {
-            tracker.log(context, rewardAdModel.adName + "_not_allowed")
+            if (::context.isInitialized) tracker.log(context, rewardAdModel.adName + "_not_allowed")
             return null
         }
         return RewardBaseAdProducer(lifecycle, rewardAdModel, tracker)
@@ -194,7 +194,7 @@ class AdManager private constructor() {
 
     fun canShowAds(tracker: EventTracker): Boolean {
         if (!::context.isInitialized) {
-            tracker.log(context, "can_show_not_init")
+            Log.d(TAG, "can_show_not_init")
             return false
         }
         // An empty validator list lets ads show, and evaluation stops at the first validator that
