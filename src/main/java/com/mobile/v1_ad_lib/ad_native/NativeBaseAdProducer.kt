@@ -777,8 +777,10 @@ class NativeBaseAdProducer(
                 }
             }
         }
+        reloadObserver?.let { lifecycle.removeObserver(it) }
         reloadObserver = observer
         lifecycle.addObserver(observer)
+        reloadJob?.cancel()
         reloadJob = startReloadJob(delayMillis, isVisible)
     }
 
@@ -819,6 +821,7 @@ class NativeBaseAdProducer(
                         if (loadMode == AdMode.LOAD_AND_SHOW) {
                             loadAndBind(currentContext)
                         } else {
+                            pendingShow = true
                             loadAd(currentContext)
                         }
 
