@@ -118,9 +118,8 @@ class RewardBaseAdProducer(
         } else {
             val isShowImmediately = adModel.adDisplayMode == RewardLoadMode.LOAD_AND_SHOW
             if (isShowImmediately) {
-                // LOAD_AND_SHOW requires an Activity context, because the cast throws for any
-                // other Context.
-                showLoading(context as Activity)
+                // The loading dialog is shown only when context is an Activity.
+                (context as? Activity)?.let { showLoading(it) }
             }
             // State becomes LOADING before the request starts, so a second load call while it is
             // in flight is skipped by the check above.
@@ -194,7 +193,10 @@ class RewardBaseAdProducer(
             // Showing after an async load uses an Activity supplied by the listener rather than
             // the load context. If there is no listener or it returns null, onAdNotReady is
             // reported instead.
-            listener?.onActivityRequiredForLoad()?.let { show(it) } ?: listener?.onAdNotReady()
+            listener?.onActivityRequiredForLoad()?.let { show(it) } ?: run {
+                listener?.onAdNotReady()
+                (context as? Activity)?.let { hideLoading(it) }
+            }
         }
     }
 
