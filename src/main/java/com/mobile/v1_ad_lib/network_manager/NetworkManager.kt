@@ -11,7 +11,6 @@ import java.net.URL
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.async
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
@@ -26,7 +25,7 @@ object NetworkManager {
 
     /**
      * Availability alone does not set isOnline to true. A new network triggers an HTTP probe, and
-     * a lost network sets false without probing.
+     * a lost network sets false unless another available network remains, which is probed.
      */
     fun setup(context: Context) {
         listenToNetworkChanges(context) { isNetworkAvailable ->
@@ -36,7 +35,7 @@ object NetworkManager {
                 // Blocks the callback thread until the probe ends. With the default timeouts this
                 // can take about 3 s.
                 runBlocking {
-                    coroutineScope.async { isOnlineWithHttp() }.await()
+                    isOnlineWithHttp()
                 }
             }
 
@@ -50,17 +49,20 @@ object NetworkManager {
             context, ConnectivityManager::class.java
         ) ?: return
 
+        val available = mutableSetOf<Network>()
         connectivityManager.registerNetworkCallback(
             NetworkRequest.Builder().addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
                 .build(), object : ConnectivityManager.NetworkCallback() {
                 // Each network with internet reports separately, so the most recent callback
                 // decides the state.
                 override fun onAvailable(network: Network) {
+                    available.add(network)
                     onNetworkChange(true)
                 }
 
                 override fun onLost(network: Network) {
-                    onNetworkChange(false)
+                    available.remove(network)
+                    onNetworkChange(available.isNotEmpty())
                 }
 
                 override fun onCapabilitiesChanged(
@@ -102,7 +104,7 @@ object NetworkManager {
     }
 
     fun cleanup() {
-        // Cancels the scope used for probes; nothing recreates it.
+        // Cancels the coroutine scope; nothing recreates it.
         coroutineScope.coroutineContext.cancel()
     }
 }
