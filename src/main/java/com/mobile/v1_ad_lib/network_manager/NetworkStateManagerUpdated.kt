@@ -27,14 +27,17 @@ class NetworkStateManagerUpdated(context: Context) : INetworkStateManager {
             close()
             return@callbackFlow
         }
+        val available = mutableSetOf<Network>()
         val callback = object : ConnectivityManager.NetworkCallback() {
             override fun onAvailable(network: Network) {
+                available.add(network)
                 trySend(true)
             }
 
-            // Another network may still carry internet, so the active one is checked again.
+            // Another network may still carry internet, so the remaining available ones are checked.
             override fun onLost(network: Network) {
-                trySend(manager.hasInternetTransport())
+                available.remove(network)
+                trySend(available.isNotEmpty())
             }
         }
         trySend(manager.hasInternetTransport())
