@@ -22,4 +22,6 @@ fun String.safeParseColor(): Int? = try {
     Color.parseColor(this)
 } catch (e: IllegalArgumentException) {
     null
+} catch (e: IndexOutOfBoundsException) {
+    null
 }
