@@ -31,6 +31,7 @@ import mockwebserver3.MockResponse
 import mockwebserver3.MockWebServer
 import mockwebserver3.RecordedRequest
 import okhttp3.Request
+import okio.Buffer
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -110,6 +111,9 @@ class VideoEngineTest {
                         TestMedia.serve(request, it.readBytes(), if (it.extension == "ts") "video/mp2t" else "application/vnd.apple.mpegurl")
                     }
                     path == "/small.mp4" -> TestMedia.serve(request, File(media, "small.mp4").readBytes(), "video/mp4")
+                    // A server that ignores Range and always sends the whole file.
+                    path == "/whole.mp4" && request.method == "GET" -> MockResponse.Builder().setHeader("Content-Type", "video/mp4")
+                        .throttleBody(256 * 1024, 100, TimeUnit.MILLISECONDS).body(Buffer().write(big)).build()
                     else -> TestMedia.serve(request, big, "video/mp4", throttle = path == "/slow.mp4")
                 }
             }
@@ -240,6 +244,17 @@ class VideoEngineTest {
         assertArrayEquals(big, file.readBytes())
         val row = fileRow(file)
         assertEquals(listOf("Slow clip", big.size.toLong()), listOf(row.name, row.sizeInBytes))
+    }
+
+    @Test
+    fun resumeFromAServerThatIgnoresRange_writesTheFileAfresh_aTitleWithWorkerIsListed() {
+        // The partial file a pause leaves.
+        val file = File(folderOf("Worker clip", "worker_clip"), "Worker clip").apply { parentFile!!.mkdirs(); writeBytes(big.copyOf(MiB)) }
+        download.startDownload(mp4("/whole.mp4", "Worker clip")!!)
+        await("progress") { progressOf("worker_clip")?.takeIf { it.state == DownloadState.RUNNING } }
+        succeeded("Worker clip")
+        assertEquals("bytes=$MiB-", requests.last { it.url.encodedPath == "/whole.mp4" }.headers["Range"])
+        assertArrayEquals(big, file.readBytes())
     }
 
     @Test

@@ -514,5 +514,12 @@ class DownloadJobsTest {
         assertEquals(8_000, player.currentPosition)
         AppDriver.runFor(5_100)
         assertEquals(View.VISIBLE, b.btnPlayPause.visibility)
+
+        // Played to its end, the video goes back to the start and stays paused.
+        b.btnPlayPause.performClick()
+        until { player.takeIf { it.currentPosition == 0L && !it.isPlaying } }
+        AppDriver.runFor(2_000)
+        assertFalse(player.playWhenReady)
+        assertEquals(0L, player.currentPosition)
     }
 }

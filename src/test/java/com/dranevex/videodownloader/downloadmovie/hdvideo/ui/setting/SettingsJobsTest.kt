@@ -48,6 +48,7 @@ import com.example.domain.entities.tab.CurrentTab
 import com.example.domain.entities.tab.HistoryTab
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.measurement.api.AppMeasurementSdk
+import com.orhanobut.hawk.Hawk
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -132,6 +133,9 @@ class SettingsJobsTest {
 
     @Test
     fun searchEngine_theChoicePersistsTheReopenedListSettlesOnItAndBackSavesNothing() {
+        val untouched = Robolectric.buildActivity(SearchEngineActivity::class.java).setup().get()
+        tap(untouched, R.id.ivDone) // with nothing chosen yet, Google stays the engine
+        assertEquals("Google", Hawk.get("KEY_SEARCH_ENGINE", "Google"))
         val first = Robolectric.buildActivity(SearchEngineActivity::class.java).setup().get()
         chooseEngine(first, "Yahoo")
         tap(first, R.id.ivDone)
