@@ -20,7 +20,6 @@ import com.dranevex.videodownloader.downloadmovie.hdvideo.components.touchrecycl
 import com.dranevex.videodownloader.downloadmovie.hdvideo.databinding.LayoutBottomSheetCurrentTabBinding
 import com.dranevex.videodownloader.downloadmovie.hdvideo.dialog.adapter.CurrentTabListAdapter
 import com.dranevex.videodownloader.downloadmovie.hdvideo.dto.CurrentTabItem
-import com.dranevex.videodownloader.downloadmovie.hdvideo.dto.state.BrowserDataState
 import com.dranevex.videodownloader.downloadmovie.hdvideo.mapper.toUiModel
 import com.dranevex.videodownloader.downloadmovie.hdvideo.viewmodel.BrowserViewmodel
 import dagger.hilt.android.AndroidEntryPoint
@@ -124,7 +123,7 @@ class CurrentTabBottomSheet :
                 items.add(
                     CurrentTabItem.CurrentTab(
                         currentTabUiModel = tab.toUiModel(),
-                        isSelected = (browserViewmodel.browserDataState.value as BrowserDataState).currentTabId != null && (browserViewmodel.browserDataState.value as BrowserDataState).currentTabId == tab.id
+                        isSelected = browserViewmodel.browserDataState.value.currentTabId != null && browserViewmodel.browserDataState.value.currentTabId == tab.id
                     )
                 )
             }

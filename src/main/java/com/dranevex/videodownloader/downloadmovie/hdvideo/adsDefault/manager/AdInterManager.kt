@@ -8,7 +8,6 @@ import androidx.lifecycle.Lifecycle
 import com.mobile.v1_ad_lib.ad_interstitial.InterstitialAdListener
 import com.mobile.v1_ad_lib.ad_interstitial.InterstitialAdProducer
 import com.mobile.v1_ad_lib.ad_manager.AdManager
-import com.mobile.v1_ad_lib.event_tracker.EventTracker
 import com.dranevex.videodownloader.downloadmovie.hdvideo.MyApplication
 import com.dranevex.videodownloader.downloadmovie.hdvideo.adsDefault.config.ConfigurableUtils
 import com.dranevex.videodownloader.downloadmovie.hdvideo.adsDefault.tracker.AppTrackers
@@ -33,18 +32,18 @@ object AdInterManager {
     fun loadInterSplash(context: Context, lifecycle: Lifecycle): InterstitialAdProducer? {
          val model = ConfigurableUtils.splashInterstitialAdModel
         if (model == null){
-            (AppTrackers.tracker as EventTracker).log(context, "inter_splash_null")
+            AppTrackers.tracker.log(context, "inter_splash_null")
             return null
         }
         // copy leaves the shared config model unchanged; only this producer gets the load-only
-        // mode. The tracker cast throws if the tracker is not an EventTracker.
+        // mode.
         val producer = AdManager.instance.produceInterstitialAd(
             model.copy(adMode = "load_only"),
             lifecycle,
-            AppTrackers.tracker as EventTracker
+            AppTrackers.tracker
         )
         if (producer == null){
-            (AppTrackers.tracker as EventTracker).log(context, "inter_splash_pro_null")
+            AppTrackers.tracker.log(context, "inter_splash_pro_null")
             return null
         }
         producer.load(context)
@@ -121,17 +120,17 @@ object AdInterManager {
     ) {
         val model = ConfigurableUtils.splashInterstitialAdModel
         if (model == null){
-            (AppTrackers.tracker as EventTracker).log(context, "inter_splash_null")
+            AppTrackers.tracker.log(context, "inter_splash_null")
             onNextAction()
             return
         }
         val producer = AdManager.instance.produceInterstitialAd(
             model.copy(adMode = "load_and_show"),
             lifecycle,
-            AppTrackers.tracker as EventTracker
+            AppTrackers.tracker
         )
         if (producer == null){
-            (AppTrackers.tracker as EventTracker).log(context, "inter_splash_pro_null")
+            AppTrackers.tracker.log(context, "inter_splash_pro_null")
             onNextAction()
             return
         }
@@ -194,16 +193,16 @@ object AdInterManager {
     fun preloadInterIntro(context: Context, lifecycle: Lifecycle): InterstitialAdProducer?{
         val model = ConfigurableUtils.introInterstitialAdModel
         if (model == null){
-            (AppTrackers.tracker as EventTracker).log(context, "inter_intro_null")
+            AppTrackers.tracker.log(context, "inter_intro_null")
             return null
         }
         val producer = AdManager.instance.produceInterstitialAd(
             model,
             lifecycle,
-            AppTrackers.tracker as EventTracker
+            AppTrackers.tracker
         )
         if (producer == null){
-            (AppTrackers.tracker as EventTracker).log(context, "inter_intro_pro_null")
+            AppTrackers.tracker.log(context, "inter_intro_pro_null")
             return null
         }
         producer.load(context)
@@ -226,17 +225,17 @@ object AdInterManager {
         }
         val model = ConfigurableUtils.introInterstitialAdModel
         if (model == null){
-            (AppTrackers.tracker as EventTracker).log(context, "inter_intro_null")
+            AppTrackers.tracker.log(context, "inter_intro_null")
             onNextAction.invoke()
             return
         }
         val producer = AdManager.instance.produceInterstitialAd(
             model.copy(adMode = "load_and_show"),
             lifecycle,
-            AppTrackers.tracker as EventTracker
+            AppTrackers.tracker
         )
         if (producer == null){
-            (AppTrackers.tracker as EventTracker).log(context, "inter_intro_pro_null")
+            AppTrackers.tracker.log(context, "inter_intro_pro_null")
             onNextAction.invoke()
             return
         }
@@ -295,16 +294,16 @@ object AdInterManager {
     fun preloadInterWelcomeBack(context: Context, lifecycle: Lifecycle): InterstitialAdProducer? {
         val model = ConfigurableUtils.welcomeBackInterAdModel
         if (model == null){
-            (AppTrackers.tracker as EventTracker).log(context, "inter_wcb_null")
+            AppTrackers.tracker.log(context, "inter_wcb_null")
             return null
         }
         val producer = AdManager.instance.produceInterstitialAd(
             model,
             lifecycle,
-            AppTrackers.tracker as EventTracker
+            AppTrackers.tracker
         )
         if (producer == null){
-            (AppTrackers.tracker as EventTracker).log(context, "inter_wcb_pro_null")
+            AppTrackers.tracker.log(context, "inter_wcb_pro_null")
             return null
         }
         producer.load(context)
@@ -398,7 +397,7 @@ object AdInterManager {
         }
         val model = ConfigurableUtils.welcomeBackInterAdModel
         if (model == null){
-            (AppTrackers.tracker as EventTracker).log(activity, "inter_wcb_null")
+            AppTrackers.tracker.log(activity, "inter_wcb_null")
             onNextAction.invoke()
             MyApplication.setShowingAd(false)
             return
@@ -406,10 +405,10 @@ object AdInterManager {
         val producer = AdManager.instance.produceInterstitialAd(
             model,
             lifecycle,
-            AppTrackers.tracker as EventTracker
+            AppTrackers.tracker
         )
         if (producer == null){
-            (AppTrackers.tracker as EventTracker).log(activity, "inter_wcb_pro_null")
+            AppTrackers.tracker.log(activity, "inter_wcb_pro_null")
             onNextAction.invoke()
             MyApplication.setShowingAd(false)
             return
@@ -484,7 +483,7 @@ object AdInterManager {
         }
         val model = ConfigurableUtils.homeInterAdModel
         if (model == null){
-            (AppTrackers.tracker as EventTracker).log(activity, "inter_mess_null")
+            AppTrackers.tracker.log(activity, "inter_mess_null")
             onNextAction.invoke()
             MyApplication.setShowingAd(false)
             return
@@ -492,10 +491,10 @@ object AdInterManager {
         val producer = AdManager.instance.produceInterstitialAd(
             model,
             lifecycle,
-            AppTrackers.tracker as EventTracker
+            AppTrackers.tracker
         )
         if (producer == null){
-            (AppTrackers.tracker as EventTracker).log(activity, "inter_mess_pro_null")
+            AppTrackers.tracker.log(activity, "inter_mess_pro_null")
             onNextAction.invoke()
             MyApplication.setShowingAd(false)
             return

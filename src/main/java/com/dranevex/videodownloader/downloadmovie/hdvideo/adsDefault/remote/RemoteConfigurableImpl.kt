@@ -8,7 +8,6 @@ import com.google.firebase.remoteconfig.get
 import com.google.firebase.remoteconfig.remoteConfig
 import com.google.firebase.remoteconfig.remoteConfigSettings
 import com.google.gson.GsonBuilder
-import com.mobile.v1_ad_lib.event_tracker.EventTracker
 import com.dranevex.videodownloader.downloadmovie.hdvideo.R
 import com.dranevex.videodownloader.downloadmovie.hdvideo.adsDefault.tracker.AppTrackers
 import javax.inject.Inject
@@ -43,7 +42,7 @@ class RemoteConfigurableImpl @Inject constructor() {
                         if (task.isSuccessful) {
                             val updated = task.result
                             Log.d(TAG, "Config params updated: $updated")
-                            (AppTrackers.tracker as EventTracker).log(context, "fetch_success")
+                            AppTrackers.tracker.log(context, "fetch_success")
                             // Several listeners can fire for one task; the isActive check keeps a
                             // second resume from throwing.
                             if (continuation.isActive) {
@@ -51,20 +50,20 @@ class RemoteConfigurableImpl @Inject constructor() {
                             }
                         } else {
                             Log.e(TAG, "Fetch failed", task.exception)
-                            (AppTrackers.tracker as EventTracker).log(context, "fetch_fail")
+                            AppTrackers.tracker.log(context, "fetch_fail")
                             if (continuation.isActive) {
                                 continuation.resume(false) { }
                             }
                         }
                     }.addOnFailureListener {
                         Log.d(TAG, "fetch_addOnFailureListener")
-                        (AppTrackers.tracker as EventTracker).log(context, "fetch_fail")
+                        AppTrackers.tracker.log(context, "fetch_fail")
                         if (continuation.isActive) {
                             continuation.resume(false) { }
                         }
                     }.addOnCanceledListener {
                         Log.d(TAG, "fetch_addOnCanceledListener")
-                        (AppTrackers.tracker as EventTracker).log(context, "fetch_cancel")
+                        AppTrackers.tracker.log(context, "fetch_cancel")
                         if (continuation.isActive) {
                             continuation.resume(false) { }
                         }
@@ -80,7 +79,7 @@ class RemoteConfigurableImpl @Inject constructor() {
                 if (continuation.isActive) {
                     continuation.resume(false) { }
                 }
-                (AppTrackers.tracker as EventTracker).log(context, "fetch_exception")
+                AppTrackers.tracker.log(context, "fetch_exception")
             }
         }
 

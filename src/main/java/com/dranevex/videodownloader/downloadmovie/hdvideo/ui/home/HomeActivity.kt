@@ -257,7 +257,7 @@ class HomeActivity :
             onAddBookmarkClick = {
                 // Assumes browserDataState currently holds a BrowserDataState, otherwise the cast
                 // throws. A missing tab or missing field is passed on as an empty string.
-                val currentTab = (browserViewmodel.browserDataState.value as BrowserDataState).currentTab
+                val currentTab = browserViewmodel.browserDataState.value.currentTab
                 bookmarkViewmodel.addBookmark(
                     currentTab?.url ?: "",
                     currentTab?.title ?: "",
@@ -266,7 +266,7 @@ class HomeActivity :
                 )
             }
             onDeleteBookmarkClick = {
-                val currentTab = (browserViewmodel.browserDataState.value as BrowserDataState).currentTab
+                val currentTab = browserViewmodel.browserDataState.value.currentTab
                 bookmarkViewmodel.deleteBookmarkByUrl(currentTab?.url ?: "")
             }
             onHistoryClick = {

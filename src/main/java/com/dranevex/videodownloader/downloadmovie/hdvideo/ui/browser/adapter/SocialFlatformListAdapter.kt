@@ -23,8 +23,7 @@ class SocialFlatformListAdapter(private val context: Context, private val callba
     }
 
     public override fun onBindViewHolder(holder: SocialFlatformListAdapter.SocialFlatformViewHolder, position: Int) {
-        val item: Any = this.getItem(position);
-        holder.bind(item as SocialPlatformItem);
+        holder.bind(this.getItem(position));
     }
 
     public interface Callback {
