@@ -53,9 +53,9 @@ class BrowserRunningFragment :
     internal var currentAttachedWebView: CustomWebViewAdvance? = null
     internal var lastLoadedUrl: String? = null
 
-    internal val browserViewmodel: BrowserViewmodel by createViewModelLazy(BrowserViewmodel::class, ActivityViewModelStore1(this), ActivityCreationExtras1(null, this), ActivityDefaultProviderFactory1(this))
-    internal val fetchVideoViewmodel: FetchVideoViewmodel by createViewModelLazy(FetchVideoViewmodel::class, ActivityViewModelStore2(this), ActivityCreationExtras2(null, this), ActivityDefaultProviderFactory2(this))
-    internal val bookmarkViewmodel: BookmarkViewmodel by createViewModelLazy(BookmarkViewmodel::class, ActivityStoreProducer(this), ActivityCreationExtrasProducer(null, this), ActivityDefaultProviderFactory3(this))
+    internal val browserViewmodel: BrowserViewmodel by createViewModelLazy(BrowserViewmodel::class, ActivityStoreProducer(this), ActivityCreationExtrasProducer(null, this), ActivityDefaultProviderFactory(this))
+    internal val fetchVideoViewmodel: FetchVideoViewmodel by createViewModelLazy(FetchVideoViewmodel::class, ActivityStoreProducer(this), ActivityCreationExtrasProducer(null, this), ActivityDefaultProviderFactory(this))
+    internal val bookmarkViewmodel: BookmarkViewmodel by createViewModelLazy(BookmarkViewmodel::class, ActivityStoreProducer(this), ActivityCreationExtrasProducer(null, this), ActivityDefaultProviderFactory(this))
 
     internal var lastActiveTabId = -1L
     internal var lastObservedUrl: String? = null

@@ -7,11 +7,10 @@ import androidx.lifecycle.ViewModelProvider
  * Supplies the host activity's default factory, so view models created through it are
  * activity-scoped.
  */
-class ActivityDefaultProviderFactory1(private val fragment: Fragment) : Function0<ViewModelProvider.Factory> {
+class ActivityDefaultProviderFactory(private val fragment: Fragment) : Function0<ViewModelProvider.Factory> {
    public override fun invoke(): ViewModelProvider.Factory {
       // requireActivity throws IllegalStateException when the fragment is not attached, so invoke
       // only after attach.
-      val factory: ViewModelProvider.Factory = this.fragment.requireActivity().defaultViewModelProviderFactory;
-      return factory;
+      return this.fragment.requireActivity().defaultViewModelProviderFactory;
    }
 }
