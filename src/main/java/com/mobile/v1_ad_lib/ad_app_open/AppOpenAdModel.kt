@@ -1,11 +1,9 @@
 package com.mobile.v1_ad_lib.ad_app_open
 
-import java.util.concurrent.TimeUnit
-
 data class AppOpenAdModel(
     val adUnitId: String,
     val adName: String? = null,
-    val cacheTimeoutMillis: Long = TimeUnit.HOURS.toMillis(4),
+    val cacheTimeoutHours: Long = 4,
     val shouldPreloadAfterShown: Boolean = true,
     val isShowAd: Boolean = true,
     val adMode: String,

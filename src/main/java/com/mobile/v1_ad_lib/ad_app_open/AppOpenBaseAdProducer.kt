@@ -47,7 +47,7 @@ class AppOpenBaseAdProducer(
 
     companion object {
         // Milliseconds per hour (60 * 60 * 1000), used to turn an hour count into milliseconds.
-        private const val TIME_CONFIG = 3_600_000L
+        private const val MILLIS_PER_HOUR = 3_600_000L
     }
 
     private var appOpenAd: AppOpenAd? = null
@@ -403,7 +403,7 @@ class AppOpenBaseAdProducer(
     /**
      * For example, with numHours = 4 the limit is 4 * 3,600,000 = 14,400,000 ms since loadTime.
      */
-    private fun wasLoadTimeLessThanNHoursAgo(numHours: Long): Boolean = (Date().time - loadTime) < (numHours * TIME_CONFIG)
+    private fun wasLoadTimeLessThanNHoursAgo(numHours: Long): Boolean = (Date().time - loadTime) < (numHours * MILLIS_PER_HOUR)
 
 
     /**
@@ -411,7 +411,7 @@ class AppOpenBaseAdProducer(
      * LOADED.
      */
     fun isAdAvailable(): Boolean = appOpenAd != null
-            && wasLoadTimeLessThanNHoursAgo(adModel.cacheTimeoutMillis)
+            && wasLoadTimeLessThanNHoursAgo(adModel.cacheTimeoutHours)
             && state == AppOpenAdProducerState.LOADED
 
     /**

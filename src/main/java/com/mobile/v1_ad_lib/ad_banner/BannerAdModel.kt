@@ -12,7 +12,7 @@ package com.mobile.v1_ad_lib.ad_banner
  * @param isReload Có cho phép reload định kỳ không.
  * @param timeReload Khoảng thời gian reload.
  * @param enableRetry Bật auto retry mỗi lần load lỗi.
- * @param retryDelayMillis Delay trước mỗi lần retry.
+ * @param retryDelaySeconds Delay trước mỗi lần retry.
  * @param maxRetryCount Số lần retry tối đa.
  */
 data class BannerAdModel(
@@ -25,7 +25,7 @@ data class BannerAdModel(
     val isReload: Boolean = false,
     val timeReload: Long = 0L,
     val enableRetry: Boolean = true,
-    val retryDelayMillis: Long = 5,
+    val retryDelaySeconds: Long = 5,
     val maxRetryCount: Int = 3
 ) {
     /**

@@ -522,7 +522,7 @@ class BannerBaseAdProducer(
             // For the length of the wait, state reads NOT_LOAD rather than FAILED.
             state = BannerAdProducerState.NOT_LOAD
             // The model value is multiplied by 1000 before the delay, e.g. 5 gives 5000 ms.
-            delay(bannerModel.retryDelayMillis * 1000)
+            delay(bannerModel.retryDelaySeconds * 1000)
 
             // No load while the screen is not visible. The retry is parked and run by the
             // ON_RESUME handler.

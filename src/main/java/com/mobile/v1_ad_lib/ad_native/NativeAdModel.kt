@@ -17,6 +17,6 @@ data class NativeAdModel(
     val isReload: Boolean = false,
     val timeReload: Long = 0L,
     val enableRetry: Boolean = true,
-    val retryDelayMillis: Long = 5L,
+    val retryDelaySeconds: Long = 5L,
     val maxRetryCount: Int = 3
 )

@@ -695,8 +695,8 @@ class NativeBaseAdProducer(
             // NOT_LOAD is set at once so the LOADING guard in the load methods does not block the
             // retry.
             state = NativeAdProducerState.NOT_LOAD
-            // retryDelayMillis is multiplied by 1000 here, so a value of 5 waits 5000 ms.
-            delay(nativeAdModel.retryDelayMillis * 1000)
+            // retryDelaySeconds is multiplied by 1000 here, so a value of 5 waits 5000 ms.
+            delay(nativeAdModel.retryDelaySeconds * 1000)
             // The retry is postponed to the next ON_RESUME through pendingRetry. The count has
             // already been used.
             if (!lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {

@@ -64,7 +64,7 @@ class FetchVideoViewmodel @Inject constructor(private val videoDetectionReposito
     // ================== Current Tab Info ==================
 
     var currentTabTitle = ""
-    var currentTabUrl = ""
+    var lastM3u8Url = ""
     var currentUserAgent = "Mozilla/5.0 (Linux; Android 12; Pixel 5) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/92.0.4515.131 Mobile Safari/537.36"
     private var currentPageUrl = ""
 
@@ -147,11 +147,11 @@ class FetchVideoViewmodel @Inject constructor(private val videoDetectionReposito
     private fun startVerifyM3u8(
         resourceRequest: Request
     ) {
-        // The M3u8 path records its own URL in currentTabUrl. A repeat of that URL is ignored
+        // The M3u8 path records its own URL in lastM3u8Url. A repeat of that URL is ignored
         // here, and checkRegularMp4 then skips it too. The Twitch rule in pushNewVideoInfoToAll
         // reads this value.
-        if (resourceRequest.url.toString() == currentTabUrl) return
-        currentTabUrl = resourceRequest.url.toString()
+        if (resourceRequest.url.toString() == lastM3u8Url) return
+        lastM3u8Url = resourceRequest.url.toString()
         val url = resourceRequest.url.toString()
         // Only the host is passed as referer, without a scheme or trailing slash.
         val referer = resourceRequest.url.host
@@ -193,7 +193,7 @@ class FetchVideoViewmodel @Inject constructor(private val videoDetectionReposito
     fun checkRegularMp4(
         resourceRequest: Request
     ): Job? {
-        if (resourceRequest.url.toString() == currentTabUrl) return null
+        if (resourceRequest.url.toString() == lastM3u8Url) return null
         val url = resourceRequest.url.toString()
         val referer = resourceRequest.url.host
         val requestHeaders = resourceRequest.headers.toMap()
@@ -285,7 +285,7 @@ class FetchVideoViewmodel @Inject constructor(private val videoDetectionReposito
         if (newInfo.id.isEmpty()) return
         // On Twitch pages, non-master entries are dropped so formats are gathered from the master
         // only.
-        if (currentTabUrl.contains(".twitch.")) {
+        if (lastM3u8Url.contains(".twitch.")) {
             // Twitch: chỉ nhận bản master để gom format 1 lần duy nhất
             if (newInfo.isMaster) {
                 // tiếp tục

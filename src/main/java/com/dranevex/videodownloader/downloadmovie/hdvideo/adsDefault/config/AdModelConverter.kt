@@ -41,7 +41,7 @@ object AdModelConverter {
             isReload = adModel.isReload,
             timeReload = adModel.timeReload,
             enableRetry = adModel.enableRetry,
-            retryDelayMillis = adModel.retryDelayMillis,
+            retryDelaySeconds = adModel.retryDelaySeconds,
             maxRetryCount = adModel.maxRetryCount
         )
     }
@@ -77,7 +77,7 @@ object AdModelConverter {
             isReload = adModel.isReload,
             timeReload = adModel.timeReload,
             enableRetry = adModel.enableRetry,
-            retryDelayMillis = adModel.retryDelayMillis,
+            retryDelaySeconds = adModel.retryDelaySeconds,
             maxRetryCount = adModel.maxRetryCount
         )
     }
@@ -115,7 +115,7 @@ object AdModelConverter {
             isReload = adModel.isReload,
             timeReload = adModel.timeReload,
             enableRetry = adModel.enableRetry,
-            retryDelayMillis = adModel.retryDelayMillis,
+            retryDelaySeconds = adModel.retryDelaySeconds,
             maxRetryCount = adModel.maxRetryCount
         )
     }
@@ -180,7 +180,7 @@ object AdModelConverter {
             isReload = adModel.isReload,
             timeReload = adModel.timeReload,
             enableRetry = adModel.enableRetry,
-            retryDelayMillis = adModel.retryDelayMillis,
+            retryDelaySeconds = adModel.retryDelaySeconds,
             maxRetryCount = adModel.maxRetryCount
         )
     }
@@ -190,7 +190,7 @@ object AdModelConverter {
             adUnitId = adModel.adUnitId ?: "",
             adName = adModel.adName ?: "",
             isShowAd = adModel.isShow,
-            cacheTimeoutMillis = adModel.cacheTimeoutMillis,
+            cacheTimeoutHours = adModel.cacheTimeoutHours,
             shouldPreloadAfterShown = adModel.shouldPreloadAfterShown,
             adMode = adModel.adMode ?: ""
         )

@@ -39,7 +39,7 @@ class ConfigurableUtilsTest {
 
         val resumeAppOpen = ConfigurableUtils.appOpenResumeAdModel!!
         assertEquals(AppOpenDisplayMode.LOAD_AND_SHOW, resumeAppOpen.adDisplayMode)
-        assertEquals(4L, resumeAppOpen.cacheTimeoutMillis)
+        assertEquals(4L, resumeAppOpen.cacheTimeoutHours)
 
         val reward = ConfigurableUtils.rewardAllAdModel!!
         assertEquals(RewardLoadMode.LOAD_ONLY, reward.adDisplayMode)

@@ -17,7 +17,7 @@ data class AppOpenModel(
     val isShow: Boolean = false,
 
     @SerializedName("cache_timeout_millis")
-    val cacheTimeoutMillis: Long = 4,
+    val cacheTimeoutHours: Long = 4,
 
     @SerializedName("should_preload_after_shown")
     val shouldPreloadAfterShown: Boolean = false,

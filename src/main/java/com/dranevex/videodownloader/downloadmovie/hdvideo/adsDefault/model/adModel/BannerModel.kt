@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName
 
 /**
  * Gson config for one banner slot. Every field has a default, so a key missing from the JSON keeps
- * the value here, e.g. width 360 and retry delay 5 ms.
+ * the value here, e.g. width 360 and retry delay 5 s.
  */
 data class BannerModel(
     @SerializedName("ad_id") val adUnitId: String? = null,
@@ -16,6 +16,6 @@ data class BannerModel(
     @SerializedName("is_reload") val isReload: Boolean = false,
     @SerializedName("time_reload") val timeReload: Long = 0L,
     @SerializedName("enable_retry") val enableRetry: Boolean = true,
-    @SerializedName("retry_delay_ms") val retryDelayMillis: Long = 5,
+    @SerializedName("retry_delay_ms") val retryDelaySeconds: Long = 5,
     @SerializedName("max_retry_count") val maxRetryCount: Int = 1
 )

@@ -19,7 +19,7 @@ data class NativeModel(
     @SerializedName("is_reload") val isReload: Boolean = false,
     @SerializedName("time_reload") val timeReload: Long = 0L,
     @SerializedName("enable_retry") val enableRetry: Boolean = true,
-    @SerializedName("retry_delay_ms") val retryDelayMillis: Long = 5,
+    @SerializedName("retry_delay_ms") val retryDelaySeconds: Long = 5,
     @SerializedName("max_retry_count") val maxRetryCount: Int = 1,
 
     @SerializedName("native_language") val nativeLanguage: Map<String, NativeSubConfig> = emptyMap(),
