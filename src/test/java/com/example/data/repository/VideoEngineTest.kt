@@ -20,6 +20,7 @@ import com.example.domain.entities.DownloadState
 import com.example.domain.entities.video.DownloadEvent
 import java.io.File
 import java.util.Collections
+import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -28,10 +29,11 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import mockwebserver3.Dispatcher
 import mockwebserver3.MockResponse
+import mockwebserver3.MockResponseBody
 import mockwebserver3.MockWebServer
 import mockwebserver3.RecordedRequest
 import okhttp3.Request
-import okio.Buffer
+import okio.BufferedSink
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -86,6 +88,7 @@ class VideoEngineTest {
 
     @Volatile
     private var hlsUp = true
+    private val gate = CountDownLatch(1)
     private val big by lazy { File(media, "big.mp4").readBytes() }
 
     @Before
@@ -111,9 +114,8 @@ class VideoEngineTest {
                         TestMedia.serve(request, it.readBytes(), if (it.extension == "ts") "video/mp2t" else "application/vnd.apple.mpegurl")
                     }
                     path == "/small.mp4" -> TestMedia.serve(request, File(media, "small.mp4").readBytes(), "video/mp4")
-                    // A server that ignores Range and always sends the whole file.
-                    path == "/whole.mp4" && request.method == "GET" -> MockResponse.Builder().setHeader("Content-Type", "video/mp4")
-                        .throttleBody(256 * 1024, 100, TimeUnit.MILLISECONDS).body(Buffer().write(big)).build()
+                    // /whole.mp4 ignores Range, as some servers do.
+                    request.method == "GET" && (path == "/whole.mp4" || path == "/slow.mp4" && request.headers["Range"] == null) -> held()
                     else -> TestMedia.serve(request, big, "video/mp4", throttle = path == "/slow.mp4")
                 }
             }
@@ -130,8 +132,19 @@ class VideoEngineTest {
         collectors.launch { download.downloadListState.collect {} }
     }
 
+    /** The whole video, sent up to its first MiB; the rest once the test opens [gate], so a running download is seen however loaded the machine. */
+    private fun held() = MockResponse.Builder().setHeader("Content-Type", "video/mp4").body(object : MockResponseBody {
+        override val contentLength = big.size.toLong()
+        override fun writeTo(sink: BufferedSink) {
+            sink.write(big, 0, MiB).flush()
+            gate.await(90, TimeUnit.SECONDS)
+            sink.write(big, MiB, big.size - MiB).flush()
+        }
+    }).build()
+
     @After
     fun tearDown() {
+        gate.countDown()
         collectors.cancel()
         workManager.cancelAllWork()
         browserDb.close()
@@ -252,6 +265,7 @@ class VideoEngineTest {
         val file = File(folderOf("Worker clip", "worker_clip"), "Worker clip").apply { parentFile!!.mkdirs(); writeBytes(big.copyOf(MiB)) }
         download.startDownload(mp4("/whole.mp4", "Worker clip")!!)
         await("progress") { progressOf("worker_clip")?.takeIf { it.state == DownloadState.RUNNING } }
+        gate.countDown()
         succeeded("Worker clip")
         assertEquals("bytes=$MiB-", requests.last { it.url.encodedPath == "/whole.mp4" }.headers["Range"])
         assertArrayEquals(big, file.readBytes())
