@@ -314,6 +314,16 @@ class VideoDownloadRepositoryImpl @Inject constructor(
         return dir.absolutePath
     }
 
+    /**
+     * WorkManager also tags each request with its worker class name. Skipping it and the shared
+     * tag leaves the task id.
+     */
+    private fun WorkInfo.taskId() = tags.firstOrNull {
+        it != TAG_ALL_DOWNLOADS &&
+            it != RegularDownloadWorker::class.java.name &&
+            it != YoutubeDlDownloadWorker::class.java.name
+    }
+
     override val allDownloadsProgress: Flow<List<DownloadProgress>> get() {
         return combine(
             workManager.getWorkInfosByTagFlow(TAG_ALL_DOWNLOADS),
@@ -322,24 +332,14 @@ class VideoDownloadRepositoryImpl @Inject constructor(
             workInfos
                 .filter { it.state != WorkInfo.State.SUCCEEDED }
                 .filter { workInfo ->
-                    val id = workInfo.tags.firstOrNull {
-                        // WorkManager also tags each request with its worker class name.
-                        // Skipping it and the shared tag leaves the task id.
-                        it != TAG_ALL_DOWNLOADS &&
-                            it != RegularDownloadWorker::class.java.name &&
-                            it != YoutubeDlDownloadWorker::class.java.name
-                    } ?: ""
+                    val id = workInfo.taskId() ?: ""
                     // Work whose database row was deleted, or not yet inserted, is hidden even if
                     // WorkManager still holds it.
                     validIds.contains(id)
                 }
                 .map { workInfo ->
                     val progressData = workInfo.progress
-                    val id = workInfo.tags.firstOrNull {
-                        it != TAG_ALL_DOWNLOADS &&
-                            it != RegularDownloadWorker::class.java.name &&
-                            it != YoutubeDlDownloadWorker::class.java.name
-                    } ?: "unknown"
+                    val id = workInfo.taskId() ?: "unknown"
                     val currentProgress = progressData.getInt("PROGRESS", 0)
 
                     val state = when (workInfo.state) {
