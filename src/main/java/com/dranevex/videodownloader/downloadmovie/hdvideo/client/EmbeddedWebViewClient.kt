@@ -187,6 +187,10 @@ class EmbeddedWebViewClient(
         host: String?,
         realm: String?
     ) {
+        // Only the saved proxy's own challenge gets its credentials; any other host's is refused.
+        if (host.isNullOrEmpty() || !host.equals(proxyController?.getCurrentRunningProxy()?.host, ignoreCase = true)) {
+            return super.onReceivedHttpAuthRequest(view, handler, host, realm)
+        }
         val credentials = proxyController?.getProxyCredentials()
         handler?.proceed(credentials?.first, credentials?.second)
     }

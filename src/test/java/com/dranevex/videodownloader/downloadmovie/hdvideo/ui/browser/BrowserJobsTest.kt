@@ -6,6 +6,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.view.View
 import android.view.inputmethod.EditorInfo
+import android.webkit.HttpAuthHandler
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -29,6 +30,8 @@ import com.dranevex.videodownloader.downloadmovie.hdvideo.ui.home.HomeActivity
 import com.dranevex.videodownloader.downloadmovie.hdvideo.utils.WebSchedulerConnect
 import com.dranevex.videodownloader.downloadmovie.hdvideo.viewmodel.BookmarkViewmodel
 import com.dranevex.videodownloader.downloadmovie.hdvideo.viewmodel.BrowserViewmodel
+import com.example.data.proxy_utils.CustomProxyController
+import com.example.data.utils.PreferenceHelper
 import com.orhanobut.hawk.Hawk
 import mockwebserver3.Dispatcher
 import mockwebserver3.MockResponse
@@ -271,6 +274,26 @@ class BrowserJobsTest {
 
         AppDriver.pageRequests(webView(), url("/clip.mp4"))
         waitUntil { button().isEnabled }
+    }
+
+    @Test
+    fun authChallenge_theSavedProxyGetsItsCredentials_anyOtherHostIsRefused() {
+        PreferenceHelper(app).run {
+            setString(CustomProxyController.KEY_PROXY_HOST, "127.0.0.1")
+            setInt(CustomProxyController.KEY_PROXY_PORT, server.port)
+            setString(CustomProxyController.KEY_PROXY_USER, "user")
+            setString(CustomProxyController.KEY_PROXY_PASSWORD, "secret")
+        }
+        go(url("/page.html"))
+        val answers = mutableListOf<String>()
+        val handler = object : HttpAuthHandler() {
+            override fun proceed(username: String?, password: String?) { answers += "$username:$password" }
+            override fun cancel() { answers += "cancel" }
+        }
+        val client = shadowOf(webView()).webViewClient
+        client.onReceivedHttpAuthRequest(webView(), handler, "example.com", "site")
+        client.onReceivedHttpAuthRequest(webView(), handler, "127.0.0.1", "proxy")
+        assertEquals(listOf("cancel", "user:secret"), answers)
     }
 
     @Test
