@@ -43,8 +43,10 @@ object PinHelper {
                     // sees it. This listener covers that case.
                     if (editText.text.isNullOrEmpty() && index > 0) {
                         edits[index - 1].apply {
-                            requestFocus()
+                            // Cleared first: its deletion watcher moves focus one more field back,
+                            // and the request below brings focus to this cleared field.
                             text?.clear()
+                            requestFocus()
                         }
                         // Consumes the key so nothing else handles this backspace.
                         return@setOnKeyListener true

@@ -150,7 +150,8 @@ class PrivateFolderJobsTest {
         val (home, files) = filesTab()
         files.requireView().findViewById<View>(R.id.ivPrivateFile).performClick()
         val pin = startedFrom(home) as PinActivity
-        type(pin, "1234")
+        // A slip taken back with backspace from the empty third field: the second field is emptied and takes the next digit.
+        type(pin, "12<234")
 
         assertTrue(startedFrom(pin) is PrivateFolderActivity)
         assertTrue(pin.isFinishing)
